@@ -1,0 +1,170 @@
+package com.ixdeto.tools.pocketscanner.model
+
+import android.content.Context
+import com.ql.recovery.bean.FileWithType
+import com.ixdeto.tools.pocketscanner.model.db.AppDatabase
+import com.ixdeto.tools.pocketscanner.util.JLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Every launch runs in this object's own MainScope, which nothing here cancels, so work and
+ * callbacks can outlive the caller's screen.
+ */
+object DBManager : CoroutineScope by MainScope() {
+
+    fun insertFile(context: Context, file: FileWithType, callback: (FileWithType?) -> Unit) {
+        launchIO {
+            val dao = AppDatabase.getDatabase(context).fileDao()
+            // An existing row with the same uid and path is handed back as is, without inserting a
+            // duplicate.
+            var f = dao.find(file.uid, file.path)
+            if (f == null) {
+                val p = dao.insert(file)
+                // Only a positive insert result is read back by id; otherwise the callback
+                // receives null.
+                if (p > 0) {
+                    f = dao.findById(p)
+                }
+            }
+            launchUI { callback(f) }
+        }
+    }
+
+    fun getFile(context: Context, id: Long, callback: (FileWithType?) -> Unit) {
+        launchIO {
+            val file = AppDatabase.getDatabase(context).fileDao().findById(id)
+            launchUI { callback(file) }
+        }
+    }
+
+    fun getFiles(context: Context, uid: Int, callback: (List<FileWithType>) -> Unit) {
+        launchIO {
+            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid)
+            when {
+                // Null and empty results both become a fresh empty list, so callers never get
+                // null.
+                files == null || files.isEmpty() -> {
+                    launchUI { callback(ArrayList()) }
+                }
+                else -> {
+                    launchUI { callback(files) }
+                }
+            }
+        }
+    }
+
+    fun getRecentlyFiles(context: Context, uid: Int, callback: (List<FileWithType>) -> Unit) {
+        launchIO {
+            // Only up to 10 recent files are returned.
+            val files = AppDatabase.getDatabase(context).fileDao().getRecently(uid, 10)
+            when {
+                files == null || files.isEmpty() -> {
+                    launchUI { callback(ArrayList()) }
+                }
+                else -> {
+                    launchUI { callback(files) }
+                }
+            }
+        }
+    }
+
+    fun getFiles(context: Context, uid: Int, type: String, callback: (List<FileWithType>) -> Unit) {
+        launchIO {
+            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid, type)
+            when {
+                files == null || files.isEmpty() -> {
+                    launchUI { callback(ArrayList()) }
+                }
+                else -> {
+                    launchUI { callback(files) }
+                }
+            }
+        }
+    }
+
+    /**
+     * 关键字搜索
+     */
+    fun getFilesByKeyword(context: Context, uid: Int, keyword: String, callback: (List<FileWithType>) -> Unit) {
+        launchIO {
+            val files = AppDatabase.getDatabase(context).fileDao().getAllByKeyword(uid, keyword)
+            when {
+                files == null || files.isEmpty() -> {
+                    launchUI { callback(ArrayList()) }
+                }
+                else -> {
+                    launchUI { callback(files) }
+                }
+            }
+        }
+    }
+
+    fun updateFileName(context: Context, file: FileWithType, callback: () -> Unit) {
+        launchIO {
+            val db = AppDatabase.getDatabase(context).fileDao()
+            val r = db.findById(file.id)
+            // If no row has this id, nothing is updated and the callback is never called.
+            r?.let {
+                JLog.d("r = $it")
+                JLog.d("update r = $file")
+                // The passed-in object is written, not the stored row; the lookup only confirms
+                // the row exists.
+                db.update(file)
+                launchUI { callback() }
+            }
+        }
+    }
+
+    fun updateFileName(context: Context, id: Long, name: String, callback: () -> Unit) {
+        launchIO {
+            val db = AppDatabase.getDatabase(context).fileDao()
+            val r = db.findById(id)
+            r?.let {
+                it.name = name
+                db.update(it)
+                launchUI { callback() }
+            }
+        }
+    }
+
+    fun deleteFile(context: Context, file: FileWithType, callback: () -> Unit) {
+        launchIO {
+            val db = AppDatabase.getDatabase(context).fileDao()
+            val r = db.findById(file.id)
+            // A missing row means no delete and no callback.
+            r?.let {
+                db.delete(r)
+                launchUI { callback() }
+            }
+        }
+    }
+
+    fun deleteFileById(context: Context, id: Long, callback: () -> Unit) {
+        launchIO {
+            val db = AppDatabase.getDatabase(context).fileDao()
+            val r = db.findById(id)
+            r?.let {
+                db.delete(r)
+                launchUI { callback() }
+            }
+        }
+    }
+
+    private fun launchIO(callback: () -> Unit) {
+        launch(Dispatchers.IO) {
+            callback()
+        }
+    }
+
+    /**
+     * Callbacks always run on the main thread.
+     */
+    private fun launchUI(callback: () -> Unit) {
+        launch(Dispatchers.Main) {
+            callback()
+        }
+    }
+}

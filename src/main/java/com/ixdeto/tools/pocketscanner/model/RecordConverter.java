@@ -1,0 +1,35 @@
+package com.ixdeto.tools.pocketscanner.model;
+
+import com.google.gson.reflect.TypeToken;
+import com.ql.recovery.bean.Record;
+import com.ixdeto.tools.pocketscanner.util.GsonUtils;
+
+/**
+ * Converts Record to and from JSON strings through GsonUtils, so a stored string can be turned
+ * back into a Record.
+ */
+public class RecordConverter{
+
+
+        /**
+         * @param nameMap The object to convert.
+         * @return The String converted from the nameMap object.
+         *  Record 转 String
+         */
+
+        public String recordToString(Record nameMap) {
+          return GsonUtils.toJson(nameMap);
+        }
+
+
+        /**
+         * @param nameMap The JSON String converted from a Record object.
+         * @return The Record object.
+         *  String 转 Record
+         */
+
+        public  Record stringToRecord(String nameMap) {
+            // The anonymous TypeToken subclass supplies Record as the target type for fromJson.
+            return GsonUtils.fromJson(nameMap,new TypeToken<Record>(){}.getType());
+        }
+}

@@ -1,0 +1,23 @@
+package com.ixdeto.tools.pocketscanner.ui.image
+
+import com.ixdeto.tools.pocketscanner.util.ToastUtil
+
+internal class CommonResultHandler(
+    private val activity: ImageCropActivity,
+    private val page: String,
+    private val type: String
+) : (String, String?) -> Unit {
+    override fun invoke(name: String, s: String?) {
+        activity.removeMask()
+        // Only null fails, and it goes back to the camera page for this type.
+        if (s == null) {
+            ToastUtil.showShort(activity, "转换失败，请重新上传")
+            activity.toCameraPage(type)
+            activity.finish()
+            return
+        }
+        activity.toCommonResultPage(name, s, type)
+        // The result string fills the path slot; the record id is ignored.
+        activity.viewModel.savedToDB(activity, 0L, name, page, s, type) { CommonSavedIgnorer(it) }
+    }
+}

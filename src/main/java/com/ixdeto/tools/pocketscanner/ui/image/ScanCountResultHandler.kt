@@ -1,0 +1,25 @@
+package com.ixdeto.tools.pocketscanner.ui.image
+
+import com.ixdeto.tools.pocketscanner.util.ToastUtil
+
+internal class ScanCountResultHandler(
+    private val activity: ImageCropActivity,
+    private val path: String,
+    private val page: String,
+    private val type: String
+) : (String, String?) -> Unit {
+    override fun invoke(name: String, s: String?) {
+        activity.removeMask()
+        // Null or empty result returns to the camera page and closes this screen; nothing is
+        // saved.
+        if (s.isNullOrEmpty()) {
+            ToastUtil.showShort(activity, "扫描记数失败，请重新扫描")
+            activity.toCameraPage("SCAN_COUNT")
+            activity.finish()
+            return
+        }
+        // Opens the result page before the save starts.
+        activity.toCountResultPage(name, path, s)
+        activity.viewModel.savedToDB(activity, 0L, name, page, path, type, s, ScanCountSavedIgnorer)
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdeto.tools.pocketscanner.ui.image
+
+// Save callback; the id of the stored record is not used.
+internal val ScanCountSavedIgnorer = { _: Long -> }

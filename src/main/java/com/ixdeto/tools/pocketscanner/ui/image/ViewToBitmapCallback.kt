@@ -1,0 +1,24 @@
+package com.ixdeto.tools.pocketscanner.ui.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.ixdeto.tools.pocketscanner.callback.BitmapCallback
+import com.ixdeto.tools.pocketscanner.util.ToastUtil
+
+/**
+ * Adapts BitmapCallback to a lambda. On failure callback is never invoked; only a toast appears.
+ */
+class ViewToBitmapCallback(
+    private val callback: (Bitmap) -> Unit,
+    private val context: Context
+) : BitmapCallback {
+
+    override fun onSuccess(bitmap: Bitmap) {
+        callback(bitmap)
+    }
+
+    override fun onFailed(msg: String) {
+        ToastUtil.showShort(context, "保存失败：$msg")
+    }
+
+}

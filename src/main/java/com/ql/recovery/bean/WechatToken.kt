@@ -1,0 +1,10 @@
+package com.ql.recovery.bean
+
+/**
+ * 微信token
+ */
+data class WechatToken(
+    var expiresIn: Int,
+    var openid: String,
+    var accessToken: String,
+)

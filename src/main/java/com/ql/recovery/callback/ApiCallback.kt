@@ -1,0 +1,9 @@
+package com.ql.recovery.callback
+
+/**
+ * success delivers the decoded payload of type T; failed delivers a message.
+ */
+interface ApiCallback<T> {
+    fun success(wx: T)
+    fun failed(msg: String)
+}
