@@ -3,6 +3,7 @@ package com.ql.recovery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: errorCode, errorMsg, then a 0/1 flag, followed by data only when the flag is 1.
@@ -21,7 +22,7 @@ data class BdTranslate(
         parcel.readString()!!,
         parcel.readString()!!,
         // a 0 flag marks missing data
-        if (parcel.readInt() == 0) null else Translate.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<Translate>().createFromParcel(parcel)
     ) {
     }
 

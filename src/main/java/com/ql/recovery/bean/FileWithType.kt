@@ -2,14 +2,20 @@ package com.ql.recovery.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "file_table")
 data class FileWithType(
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
     var uid: Int,
     var name: String,
     var cover: String,
     var path: String,
     var size: Long,
+    @ColumnInfo(name = "modify")
     var date: Long,
     var type: String,
     var docType: String,

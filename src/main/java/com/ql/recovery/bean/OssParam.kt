@@ -15,5 +15,5 @@ security_token：获取到的临时密钥的 Token
 
 */
 
-data class COSParam(var endpoint:String, var bucket_name:String, var access_key_id:String, var scheme:String,
+data class OssParam(var endpoint:String, var bucket_name:String, var access_key_id:String, var scheme:String,
                     var access_key_secret:String,var security_token:String)

@@ -2,44 +2,29 @@ package com.ql.recovery.bean
 
 class SimpleData(val value: Int) : IDragData{
     private var isDelete = false
-    private var folderId:String = ""
-    private var sortId:Int = 0
+    override var folderId:String = ""
+    override var sortId:Int = 0
     private var record:Record? = null
     private var canDrag = true
 
-    override fun setFolderId(folderId: String) {
-        this.folderId = folderId
-    }
-
-    override fun getFolderId(): String {
-        return folderId
-    }
-
     /**
-     * Always false, and setInFolder ignores its argument, so this item never reports being in a
+     * Always false, and setting it is ignored, so this item never reports being in a
      * folder.
      */
-    override fun getInFolder(): Boolean {
-        return false
-    }
+    override var inFolder: Boolean
+        get() {
+            return false
+        }
+        set(inFolder) {
+        }
 
-    override fun setSortId(id: Int) {
-        sortId = id
-    }
-
-    override fun getSortId(): Int {
-        return sortId
-    }
-
-    override fun isCanDrag(): Boolean {
-        return canDrag
-    }
+    override val isCanDrag: Boolean
+        get() {
+            return canDrag
+        }
 
     fun setCanDrag(canDrag: Boolean) {
         this.canDrag = canDrag
-    }
-
-    override fun setInFolder(inFolder: Boolean) {
     }
 
     fun setContent(data: Record) {
@@ -53,11 +38,11 @@ class SimpleData(val value: Int) : IDragData{
     /**
      * The edit state is stored in isDelete; both names refer to one flag.
      */
-    override fun setEditState(edit: Boolean) {
-        isDelete = edit
-    }
-
-    override fun getEditState(): Boolean {
-        return isDelete
-    }
+    override var editState: Boolean
+        get() {
+            return isDelete
+        }
+        set(edit) {
+            isDelete = edit
+        }
 }

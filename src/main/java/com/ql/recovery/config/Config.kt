@@ -14,7 +14,7 @@ object Config {
     var isDebug = true
 
     //handler主线程发送数据
-    private var mainHandler: Handler? = null
+    @JvmField var mainHandler: Handler? = null
 
     /**
      * Null until setMainHandler runs, or after it is given null. The same holds for every handler
@@ -29,7 +29,7 @@ object Config {
     }
 
     //handler基本消息传递
-    private var baseHandler: Handler? = null
+    @JvmField var baseHandler: Handler? = null
 
     fun getBaseHandler(): Handler? {
         return baseHandler
@@ -40,7 +40,7 @@ object Config {
     }
 
     //handler基本消息传递
-    private var secondHandler: Handler? = null
+    @JvmField var secondHandler: Handler? = null
 
     fun getSecondHandler(): Handler? {
         return secondHandler
@@ -50,7 +50,7 @@ object Config {
         this.secondHandler = secondHandler
     }
 
-    private var baseFragmentHandler: Handler? = null
+    @JvmField var baseFragmentHandler: Handler? = null
 
     fun getBaseFragmentHandler(): Handler? {
         return baseFragmentHandler
@@ -60,7 +60,7 @@ object Config {
         this.baseFragmentHandler = baseFragmentHandler
     }
 
-    private var homeFragmentHandler: Handler? = null
+    @JvmField var homeFragmentHandler: Handler? = null
 
     fun getHomeFragmentHandler(): Handler? {
         return homeFragmentHandler
@@ -70,7 +70,7 @@ object Config {
         this.homeFragmentHandler = homeFragmentHandler
     }
 
-    private var docFragmentHandler: Handler? = null
+    @JvmField var docFragmentHandler: Handler? = null
 
     fun getDocFragmentHandler(): Handler? {
         return docFragmentHandler
@@ -81,7 +81,7 @@ object Config {
     }
 
     //微信包名
-    private var WX_PACK_NAME = "com.tencent.mm"
+    @JvmField var WX_PACK_NAME = "com.tencent.mm"
 
     /**
      * Defaults to the WeChat package name until setWX_PACK_NAME replaces it.
@@ -95,7 +95,7 @@ object Config {
     }
 
     //系统名称
-    private var ROM: String = ""
+    @JvmField var ROM: String = ""
 
     /**
      * Possible values for ROM. ROM itself stays empty until setROM is called.
@@ -143,7 +143,7 @@ object Config {
     /**
      * Defaults to 12, which getChannelName reports as "测试", until setCHANNEL_ID overrides it.
      */
-    private var CHANNEL_ID: Int = 12
+    @JvmField var CHANNEL_ID: Int = 12
 
     fun getCHANNEL_ID(): Int {
         return CHANNEL_ID
@@ -156,7 +156,7 @@ object Config {
     /**
      * Null until setUSER_NAME is called. USER_ID below likewise stays 0 until set.
      */
-    private var USER_NAME: String? = null
+    @JvmField var USER_NAME: String? = null
 
     fun getUSER_NAME(): String? {
         return USER_NAME
@@ -167,7 +167,7 @@ object Config {
     }
 
 
-    private var USER_ID = 0
+    @JvmField var USER_ID = 0
 
     fun getUSER_ID(): Int {
         return USER_ID
@@ -185,7 +185,7 @@ object Config {
         return MMKV.defaultMMKV()?.decodeString("access_token") ?: ""
     }
 
-    private var IS_MEMBER = false
+    @JvmField var IS_MEMBER = false
 
     fun getIS_MEMBER(): Boolean {
         return IS_MEMBER
@@ -195,7 +195,7 @@ object Config {
         this.IS_MEMBER = IS_MEMBER
     }
 
-    private var CLIENT_TOKEN: String? = null
+    @JvmField var CLIENT_TOKEN: String? = null
 
     fun getCLIENT_TOKEN(): String? {
         return CLIENT_TOKEN
@@ -205,7 +205,7 @@ object Config {
         this.CLIENT_TOKEN = CLIENT_TOKEN
     }
 
-    private var PICTURE_PATH: String = "/Pictures/"
+    @JvmField var PICTURE_PATH: String = "/Pictures/"
 
     fun getPICTURE_PATH(): String {
         return PICTURE_PATH
@@ -218,7 +218,7 @@ object Config {
     /**
      * Null until setApi runs, so callers must check before making WeChat calls.
      */
-    private var api: IWXAPI? = null
+    @JvmField var api: IWXAPI? = null
 
     fun getApi(): IWXAPI? {
         return api
@@ -228,7 +228,7 @@ object Config {
         this.api = api
     }
 
-    private var TENCENT_APP_ID: String = "YOUR_WECHAT_APP_ID"
+    @JvmField var TENCENT_APP_ID: String = "YOUR_WECHAT_APP_ID"
 
     fun getTENCENT_APP_ID(): String {
         return TENCENT_APP_ID
@@ -238,7 +238,7 @@ object Config {
         this.TENCENT_APP_ID = TENCENT_APP_ID
     }
 
-    private var ROOM_DB_NAME: String = "TimeMaster"
+    @JvmField var ROOM_DB_NAME: String = "TimeMaster"
 
     fun getROOM_DB_NAME(): String {
         return ROOM_DB_NAME
@@ -248,7 +248,7 @@ object Config {
         this.ROOM_DB_NAME = ROOM_DB_NAME
     }
 
-    private var umengKey = "YOUR_UMENG_APP_KEY"
+    @JvmField var umengKey = "YOUR_UMENG_APP_KEY"
 
     fun getUmengKey(): String {
         return umengKey
@@ -262,7 +262,7 @@ object Config {
      * Request codes 17 and 18 must stay distinct so permission and camera results can be told
      * apart.
      */
-    private var PERMISSION_CAMERA_REQUEST_CODE: Int = 17
+    @JvmField var PERMISSION_CAMERA_REQUEST_CODE: Int = 17
 
     fun getPERMISSION_CAMERA_REQUEST_CODE(): Int {
         return PERMISSION_CAMERA_REQUEST_CODE
@@ -272,7 +272,7 @@ object Config {
         this.PERMISSION_CAMERA_REQUEST_CODE = PERMISSION_CAMERA_REQUEST_CODE
     }
 
-    private var CAMERA_REQUEST_CODE: Int = 18
+    @JvmField var CAMERA_REQUEST_CODE: Int = 18
 
     fun getCAMERA_REQUEST_CODE(): Int {
         return CAMERA_REQUEST_CODE

@@ -2,7 +2,7 @@ package com.ql.recovery.manager
 
 import android.content.Context
 import android.net.Uri
-import com.ql.recovery.bean.COSParam
+import com.ql.recovery.bean.OssParam
 import com.ql.recovery.callback.UploadCallback
 import com.ql.recovery.callback.UploadMutableCallback
 import com.ql.recovery.config.Config
@@ -22,18 +22,18 @@ import java.io.File
 
 /**
  * Instances come only from get(). Each upload call builds its own COS service and TransferManager
- * from the COSParam it is given, so nothing is cached between calls.
+ * from the OssParam it is given, so nothing is cached between calls.
  */
-class COSManager private constructor() {
+class OSSManager private constructor() {
 
     /**
      * Uploads one local file. Unlike the other upload methods, the object key keeps the source
      * file name and adds the TimeDiary/ prefix.
      */
-    fun uploadFileToCOS(context: Context, stsModel: COSParam, filePath: String, callback: UploadCallback) {
+    fun uploadFileToFix(context: Context, stsModel: OssParam, filePath: String, callback: UploadCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
-        // The COSParam endpoint is used as the COS region, and HTTPS is always on.
+        // The OssParam endpoint is used as the COS region, and HTTPS is always on.
         val region = stsModel.endpoint
         configBuilder.setRegion(region).isHttps(true)
         val serviceConfig = configBuilder.builder()
@@ -58,7 +58,7 @@ class COSManager private constructor() {
      * uploads finish, not the input order. onFailed runs once for each failed file. An empty list
      * starts no upload and calls neither callback.
      */
-    fun uploadFilesToCOS(context: Context, stsModel: COSParam, pathList: List<String>, callback: UploadMutableCallback) {
+    fun uploadFilesToCOS(context: Context, stsModel: OssParam, pathList: List<String>, callback: UploadMutableCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
         val region = stsModel.endpoint
@@ -101,7 +101,7 @@ class COSManager private constructor() {
      * Uploads the content behind a Uri. The key uses the date, user id and milliseconds, with a
      * .jpg suffix and no TimeDiary prefix.
      */
-    fun uploadUriToCOS(context: Context, stsModel: COSParam, filePath: Uri, callback: UploadCallback) {
+    fun uploadUriToCOS(context: Context, stsModel: OssParam, filePath: Uri, callback: UploadCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
         val region = stsModel.endpoint
@@ -123,7 +123,7 @@ class COSManager private constructor() {
     /**
      * Uri version of uploadFilesToCOS, with the same ordering, failure and empty-list behaviour.
      */
-    fun uploadUrisToCOS(context: Context, stsModel: COSParam, filePathList: List<Uri>, callback: UploadMutableCallback) {
+    fun uploadUrisToCOS(context: Context, stsModel: OssParam, filePathList: List<Uri>, callback: UploadMutableCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
         val region = stsModel.endpoint
@@ -159,7 +159,7 @@ class COSManager private constructor() {
         }
     }
 
-    private fun beginUpload(transferManager: TransferManager, stsModel: COSParam, objectKey: String, srcPath: String, callback: UploadCallback) {
+    private fun beginUpload(transferManager: TransferManager, stsModel: OssParam, objectKey: String, srcPath: String, callback: UploadCallback) {
         // 上传对象
         val cosXmlUploadTask: COSXMLUploadTask = transferManager.upload(stsModel.bucket_name, objectKey, srcPath, null)
         cosXmlUploadTask.setCosXmlProgressListener { complete, target -> // set the listener for progress
@@ -203,7 +203,7 @@ class COSManager private constructor() {
     /**
      * Same handling as the String overload, but the source is a content Uri.
      */
-    private fun beginUpload(transferManager: TransferManager, stsModel: COSParam, objectKey: String, srcPath: Uri, callback: UploadCallback) {
+    private fun beginUpload(transferManager: TransferManager, stsModel: OssParam, objectKey: String, srcPath: Uri, callback: UploadCallback) {
         // 上传对象
         val cosXmlUploadTask: COSXMLUploadTask = transferManager.upload(stsModel.bucket_name, objectKey, srcPath, null)
         cosXmlUploadTask.setCosXmlProgressListener { complete, target -> // set the listener for progress
@@ -241,15 +241,15 @@ class COSManager private constructor() {
     companion object {
 
         @Volatile
-        private var cosManager: COSManager? = null
+        private var cosManager: OSSManager? = null
 
         /**
          * Creates the instance on the first call, and later calls return the same one.
          */
-        fun get(): COSManager {
+        fun get(): OSSManager {
             if (cosManager == null) {
-                synchronized(COSManager::class) {
-                    cosManager = COSManager()
+                synchronized(OSSManager::class) {
+                    cosManager = OSSManager()
                 }
             }
             return cosManager!!

@@ -2,8 +2,11 @@ package com.ixdeto.tools.pocketscanner.model
 
 import android.content.Context
 import com.ql.recovery.bean.FileWithType
+import com.ql.recovery.bean.UserInfo
+import com.tencent.mmkv.MMKV
 import com.ixdeto.tools.pocketscanner.model.db.AppDatabase
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ixdeto.tools.pocketscanner.ui.image.SavedFileRecordHandler
+import com.ql.recovery.util.JLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -31,6 +34,15 @@ object DBManager : CoroutineScope by MainScope() {
             }
             launchUI { callback(f) }
         }
+    }
+
+    /**
+     * Saves a record for the signed-in user (MMKV user_info): an id of 0 inserts and reports the
+     * new id, any other id rewrites that row. Without a signed-in user nothing is written.
+     */
+    fun saveFile(context: Context, id: Long, name: String, cover: String, path: String, type: String, typeName: String, json: String?, callback: (Long) -> Unit) {
+        val userInfo = MMKV.defaultMMKV().decodeParcelable("user_info", UserInfo::class.java)
+        SavedFileRecordHandler(path, id, name, cover, type, typeName, json, context, callback).invoke(userInfo)
     }
 
     fun getFile(context: Context, id: Long, callback: (FileWithType?) -> Unit) {

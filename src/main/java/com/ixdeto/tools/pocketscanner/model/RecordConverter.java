@@ -2,7 +2,7 @@ package com.ixdeto.tools.pocketscanner.model;
 
 import com.google.gson.reflect.TypeToken;
 import com.ql.recovery.bean.Record;
-import com.ixdeto.tools.pocketscanner.util.GsonUtils;
+import com.ql.recovery.util.GsonUtils;
 
 /**
  * Converts Record to and from JSON strings through GsonUtils, so a stored string can be turned

@@ -1,6 +1,7 @@
 package com.ixdeto.tools.pocketscanner.util
 
 import android.content.Context
+import com.ql.recovery.util.JLog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.bytedance.ads.convert.event.ConvertReportHelper
 import com.ql.recovery.bean.FileWithType
 import com.ql.recovery.bean.Product
+import com.ql.recovery.util.JLog
 import com.umeng.analytics.MobclickAgent
 import kotlin.Pair
 

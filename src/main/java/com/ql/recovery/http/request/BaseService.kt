@@ -35,11 +35,11 @@ interface BaseService {
 
     //微信登录
     @POST("auth/login/wechat")
-    fun wechatAuth(@Body params: RequestBody): Observable<Response<Token?>>
+    fun wechatAuth(@Body params: RequestBody): Observable<Response<Token>>
 
     //游客登录
     @POST("auth/login/guest")
-    fun visitAuth(@Body params: RequestBody): Observable<Response<Token?>>
+    fun visitAuth(@Body params: RequestBody): Observable<Response<Token>>
 
     //获取基础价格
     @GET("product/base")
@@ -50,23 +50,23 @@ interface BaseService {
     fun getPayStatus(
         @Header("Authorization") accessToken: String,
         @Query("order_no") orderSn: String
-    ): Observable<Response<Boolean?>>
+    ): Observable<Response<Boolean>>
 
     //获取首页功能列表
     @GET("func/common/funcSort")
-    fun getHomeFunc(): Observable<Response<List<String>?>>
+    fun getHomeFunc(): Observable<Response<List<String>>>
 
     //获取用户信息
     @GET("user")
-    fun getUserInfo(@Header("Authorization") accessToken: String?): Observable<Response<UserInfo?>>
+    fun getUserInfo(@Header("Authorization") accessToken: String?): Observable<Response<UserInfo>>
 
     //删除用户信息
     @DELETE("user")
-    fun deleteUserInfo(@Header("Authorization") accessToken: String?): Observable<Response<Boolean?>>
+    fun deleteUserInfo(@Header("Authorization") accessToken: String?): Observable<Response<Boolean>>
 
     //删除账号
     @DELETE("user")
-    fun deleteAccount(@Header("Authorization") accessToken: String?): Observable<Response<Boolean?>>
+    fun deleteAccount(@Header("Authorization") accessToken: String?): Observable<Response<Boolean>>
 
     //更新用户信息
     @POST("user")
@@ -80,7 +80,7 @@ interface BaseService {
     fun getVersion(
         @Query("platform_type") type: Int,
         @Query("version") version: String
-    ): Observable<Response<Version?>>
+    ): Observable<Response<Version>>
 
     //获取手机验证码
     @POST("auth/phone/smscode")
@@ -88,44 +88,44 @@ interface BaseService {
 
     //手机号登录,登录接口，通过手机验证码
     @POST("auth/login/phone/code")
-    fun getAuthByPhone(@Body params: RequestBody): Observable<Response<Token?>>
+    fun getAuthByPhone(@Body params: RequestBody): Observable<Response<Token>>
 
     //手机号登录,登录接口，通过手机验证码
     @POST("auth/login/phone/code")
-    fun getAuthByPhoneCode(@Body params: RequestBody): Observable<Response<Token?>>
+    fun getAuthByPhoneCode(@Body params: RequestBody): Observable<Response<Token>>
 
     //手机号注册,注册接口，通过手机验证码
     @POST("auth/register/phone")
-    fun getAuthByPhoneRegister(@Body params: RequestBody): Observable<Response<Token?>>
+    fun getAuthByPhoneRegister(@Body params: RequestBody): Observable<Response<Token>>
 
     //用户通过手机号码和短信验证码进行登录
     @POST("auth/login/phone/code")
-    fun getTokenByPhoneCode(@Body params: RequestBody): Observable<Response<Token?>>
+    fun getTokenByPhoneCode(@Body params: RequestBody): Observable<Response<Token>>
 
     //获取客户的会员信息
     @GET("user/vip")
-    fun getStatus(@Header("Authorization") accessToken: String): Observable<Response<AccountStatus?>>
+    fun getStatus(@Header("Authorization") accessToken: String): Observable<Response<AccountStatus>>
 
     //获取产品列表
     @GET("product")
     fun getProductList(
         @Header("Authorization") accessToken: String,
         @Query("platform") platform: Int, @Query("channel") channel: Int
-    ): Observable<Response<List<Product?>?>>
+    ): Observable<Response<List<Product>>>
 
     //创建支付宝的订单的签名
     @POST("order/pay/aliSign")
     fun aliPaySign(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //创建支付宝的订单信息
     @POST("order/pay/ali")
     fun aliPay(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //取消支付宝会员持续支付
     @POST("user/vip/unsign")
@@ -168,7 +168,7 @@ interface BaseService {
 
     //宝付检测银行卡绑定结果
     @GET("order/baofu/bind/list")
-    fun baofuCheckBindList(@Header("Authorization") accessToken: String): Observable<Response<List<BaoFuCheckResultBean>?>>
+    fun baofuCheckBindList(@Header("Authorization") accessToken: String): Observable<Response<List<BaoFuCheckResultBean>>>
 
     //解绑银行卡
     @POST("order/baofu/bind/unbind")
@@ -179,11 +179,11 @@ interface BaseService {
     fun baofuPay(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<BaoFuPayResult?>>
+    ): Observable<Response<BaoFuPayResult>>
 
     //获取宝付订单列表
     @GET("order/baofu/orders")
-    fun getBaoFuOrderList(@Header("Authorization") accessToken: String): Observable<Response<OrderItem?>>
+    fun getBaoFuOrderList(@Header("Authorization") accessToken: String): Observable<Response<OrderItem>>
 
     //hehe文档转换
     @Multipart
@@ -191,21 +191,21 @@ interface BaseService {
     fun fileConvert(
         @Header("Authorization") accessToken: String,
         @Part file: MultipartBody.Part, @Part("func_type") name: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //hehe识别文档
     @POST("func/hehe/recognizePDF2MD")
     fun recognizeExcel(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<HHResult?>>
+    ): Observable<Response<HHResult>>
 
     //检测
     @POST("func/bd/detection")
     fun detection(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //图片翻译
     @Multipart
@@ -213,21 +213,21 @@ interface BaseService {
     fun picTrans(
         @Header("Authorization") accessToken: String,
         @Part file: MultipartBody.Part, @Part("from") from: RequestBody, @Part("to") to: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //ai识别场景文字
     @POST("func/bd/ocr")
     fun getText(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //ai识图
     @POST("func/bd/imageIdentification")
     fun imageIdentification(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<String?>>
+    ): Observable<Response<String>>
 
     //提交用户反馈
     @POST("user/feedback")
@@ -242,23 +242,23 @@ interface BaseService {
 
     //获取OSS信息
     @GET("oss/token")
-    fun getOSSToken(@Header("Authorization") accessToken: String?): Observable<Response<OssParam?>>
+    fun getOSSToken(@Header("Authorization") accessToken: String?): Observable<Response<OssParam>>
 
     //获取消息
     @GET("message")
     fun getMessages(
         @Header("Authorization") accessToken: String,
         @Query("page") page: Int, @Query("size") size: Int
-    ): Observable<Response<BaseParam<Notification>?>>
+    ): Observable<Response<BaseParam<Notification>>>
 
     //获取未读消息数量
     @GET("message/unreadCount")
-    fun getUnReadMessagesCount(@Header("Authorization") accessToken: String): Observable<Response<Int?>>
+    fun getUnReadMessagesCount(@Header("Authorization") accessToken: String): Observable<Response<Int>>
 
     //创建订单
     @POST("order/create")
     fun createOrder(
         @Header("Authorization") accessToken: String,
         @Body params: RequestBody
-    ): Observable<Response<OrderParam?>>
+    ): Observable<Response<OrderParam>>
 }

@@ -16,17 +16,17 @@ interface FileDao {
     @Query("SELECT * FROM file_table WHERE uid = :uid  and path=:path")
     fun find(uid: Int, path: String): FileWithType?
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and (status is null or status = 0) ORDER BY modify DESC")
     fun getAll(uid: Int): List<FileWithType>
 
     /**
      * Returns at most limit rows with the largest modify values. For example, limit 5 gives the
      * five newest files.
      */
-    @Query("SELECT * FROM file_table WHERE uid = :uid  ORDER BY modify DESC limit :limit")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and (status is null or status = 0) ORDER BY modify DESC limit :limit")
     fun getRecently(uid: Int, limit: Int): List<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type=:type ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and docType=:type and (status is null or status = 0) ORDER BY modify DESC")
     fun getAll(uid: Int, type: String): List<FileWithType>
 
     /**
@@ -34,14 +34,14 @@ interface FileDao {
      * example, "%scan%" matches any name containing scan, while "scan" matches only that whole
      * name.
      */
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and name like :keyword ORDER BY modify DESC ")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and name like :keyword and (status is null or status = 0) ORDER BY modify DESC ")
     fun getAllByKeyword(uid: Int, keyword: String): List<FileWithType>
 
     /**
-     * Unlike find, the return type is non-null, so pass only an id known to exist.
+     * Like find, returns null when no row has this id.
      */
     @Query("SELECT * FROM file_table WHERE id = :id")
-    fun findById(id: Long): FileWithType
+    fun findById(id: Long): FileWithType?
 
     /**
      * All size and date bounds are inclusive at both ends. For example, minSize 0 and maxSize
@@ -54,7 +54,7 @@ interface FileDao {
     fun findDocsByDateAsc(minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
     @Query("SELECT * FROM file_table WHERE size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size DESC")
-    fun findDocsBySizeDesc(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
+    fun findDocsBySizeDesc(minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
     @Query("SELECT * FROM file_table WHERE size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size ASC")
     fun findDocsBySizeAsc(minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
@@ -102,16 +102,6 @@ interface FileDao {
 
     @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('BMP', 'GIF','JPG','PNG')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
     fun findPics(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
-
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('BMP', 'GIF','JPG','PNG')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
-    fun findPics(
-        uid: Int,
-        type: String,
-        minSize: Long,
-        maxSize: Long,
-        minDate: Long,
-        maxDate: Long
-    ): MutableList<FileWithType>
 
     /**
      * With IGNORE, a conflicting row is not inserted and the call returns -1. Otherwise it returns

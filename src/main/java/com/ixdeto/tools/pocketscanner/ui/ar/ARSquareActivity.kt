@@ -20,8 +20,8 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityArDistanceBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.ARSettingDialog
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import java.util.Locale
 import kotlin.math.sqrt
 
@@ -116,8 +116,8 @@ class ARSquareActivity: BaseActivity() {
                             .makeSphere(0.02f, Vector3.zero(), it)
                                 // A sphere with shadows switched off, 2 cm in radius, at the
                                 // anchor.
-                                sphereRenderable.shadowCaster = false
-                                sphereRenderable.shadowReceiver = false
+                                sphereRenderable.isShadowCaster = false
+                                sphereRenderable.isShadowReceiver = false
                                 sphereNodeArray.add(Node().apply {
                                     setParent(startNode)
                                     localPosition = Vector3.zero()
@@ -223,7 +223,7 @@ class ARSquareActivity: BaseActivity() {
                     .thenAccept {
                         (it.view as TextView).text= String.format(Locale.CHINA,"%.1f",length*100)+"CM"
                         (it.view as TextView).setTextColor(android.graphics.Color.WHITE)
-                        it.shadowCaster = false
+                        it.isShadowCaster = false
                         FaceToCameraNode().apply {
                             setParent(lineMiddleNode)
                             // The label is turned 90° about y and raised 2 cm above the line's

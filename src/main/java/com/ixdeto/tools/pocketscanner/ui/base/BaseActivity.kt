@@ -37,16 +37,17 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.AlertOneDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.WaitingDialog
 import com.ixdeto.tools.pocketscanner.ui.image.CommonResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.CountResultActivity
+import com.ixdeto.tools.pocketscanner.ui.image.SafeClickListener
 import com.ixdeto.tools.pocketscanner.ui.image.ExcelResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.ScanDocResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.ScanIdResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.TextResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.TranslateResultActivity
 import com.ixdeto.tools.pocketscanner.ui.login.UserLoginActivity
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.LivePermissions
 import com.ixdeto.tools.pocketscanner.util.SysWindowUi
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 import java.util.ArrayList
@@ -78,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         // The ref lives as long as the listener, so every click on this view sees the same
         // last-click time.
         val lastClickTime = Ref.LongRef()
-        setOnClickListener(safeClickListener(lastClickTime, action))
+        setOnClickListener(SafeClickListener(lastClickTime, action))
     }
 
     protected abstract fun getViewBinding(baseBinding: ActivityBaseBinding)
@@ -290,7 +291,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         }
     }
 
-    protected fun toCameraPage(type: String, needMember: Boolean = false) {
+    fun toCameraPage(type: String, needMember: Boolean = false) {
         UmengEvent.trackToolFuncClick(this, type, "home_page")
         val launchCamera: () -> Unit = {
             val intent = Intent(this@BaseActivity, CameraActivity::class.java)

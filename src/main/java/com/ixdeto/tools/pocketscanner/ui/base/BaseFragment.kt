@@ -32,11 +32,11 @@ import com.ixdeto.tools.pocketscanner.ui.image.TextResultActivity
 import com.ixdeto.tools.pocketscanner.ui.image.TranslateResultActivity
 import com.ixdeto.tools.pocketscanner.ui.login.UserLoginActivity
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.LivePermissions
 import com.ixdeto.tools.pocketscanner.util.PermissionPageUtils
 import com.ixdeto.tools.pocketscanner.util.PermissionResult
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,14 +109,14 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
                 super.handleMessage(msg)
                 when(msg.what){
                     65536 -> {
-                        // getLifecycleActivity() is null once the fragment is detached, so
+                        // activity is null once the fragment is detached, so
                         // messages that arrive then are dropped.
-                        getLifecycleActivity()?.let {
+                        activity?.let {
                             refreshUserInfo()
                         }
                     }
                     65537 -> {
-                        getLifecycleActivity()?.let {
+                        activity?.let {
                             // Forwards one message to both handlers; either may be null, and then
                             // that part is skipped.
                             Config.homeFragmentHandler?.sendEmptyMessage(1)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ixdeto.tools.pocketscanner.util.JLog;
+import com.ql.recovery.util.JLog;
 
 /**
  * Fragment 类型活动类

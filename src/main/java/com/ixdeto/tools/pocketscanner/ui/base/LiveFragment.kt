@@ -25,7 +25,7 @@ class LiveFragment : Fragment() {
         permissions.forEach {
             // With no activity attached the comparison is true, so every permission counts as
             // denied.
-            if (lifecycleActivity?.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED) {
+            if (activity?.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(it)
             }
         }

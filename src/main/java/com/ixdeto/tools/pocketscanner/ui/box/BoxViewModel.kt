@@ -12,10 +12,10 @@ import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.manager.ImageManager
 import com.ixdeto.tools.pocketscanner.model.DBManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseViewModel
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.PDFUtil
 import com.ixdeto.tools.pocketscanner.util.RomUtil
 import java.io.File
@@ -126,10 +126,10 @@ class BoxViewModel : BaseViewModel() {
                 val n = getTypeByName(type)
                 val fileByteArray = FileUtil.uriToByteArray(context, uri)
                 DataManager.fileConvert(fileByteArray, n) {
-                    // A response without a "result" member is reported to the caller as ("",
-                    // null).
+                    // A failed request or a response without a "result" member is reported to the
+                    // caller as ("", null).
                     val fromJson = GsonUtils.fromJson(it, JsonObject::class.java)
-                    val element = fromJson.get("result")
+                    val element = fromJson?.get("result")
                     if (element == null) {
                         launchMain {
                             callback("", null)
@@ -296,7 +296,8 @@ class BoxViewModel : BaseViewModel() {
                 Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                     addCategory(Intent.CATEGORY_OPENABLE)
-                    setType("application/vnd.ms-excel application/x-excel|application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                    setType("*/*")
+                    putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"))
                 }
             }
             else -> {

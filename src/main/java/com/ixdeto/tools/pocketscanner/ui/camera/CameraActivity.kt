@@ -43,10 +43,10 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityCameraBinding
 import com.ixdeto.tools.pocketscanner.databinding.CameraItemFunctionBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.image.ImageCropActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.ImgHelper
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 import java.io.Serializable
@@ -181,7 +181,7 @@ class CameraActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                fadeOut(binding.includeCreateProgress.root)
+                binding.includeCreateProgress.root.fadeOut()
             }
         }
     }
@@ -644,7 +644,7 @@ class CameraActivity : BaseActivity() {
             }
 
             override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<out PointF>?) {
-                fadeIn(binding.includeCreateProgress.root)
+                binding.includeCreateProgress.root.fadeIn()
                 // The bar follows the camera zoom only for values up to 0.3.
                 if (newValue <= 0.3f) {
                     binding.includeCreateProgress.seekBar.setProgress(newValue)

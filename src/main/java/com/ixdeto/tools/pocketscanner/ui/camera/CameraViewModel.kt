@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ql.recovery.bean.Resource
 import com.ql.recovery.bean.Task
 import com.ixdeto.tools.pocketscanner.R
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 class CameraViewModel: ViewModel() {
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ixdeto.tools.pocketscanner.constant.CountTaskType
 import com.ixdeto.tools.pocketscanner.databinding.LayoutCountBinding
 import com.ixdeto.tools.pocketscanner.ui.dialog.CountDialog
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 
 /**
  * Construction replaces everything in group with the count layout.

@@ -10,8 +10,8 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityImgRecognizeBinding
 import com.ixdeto.tools.pocketscanner.databinding.LayoutImgRecognizeBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.image.RecognizeResultActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.GsonUtils
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 /**

@@ -9,7 +9,7 @@ import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.constant.ARUnit
 import com.ixdeto.tools.pocketscanner.databinding.DialogArSettingBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Bottom-anchored picker for the measuring unit and the flat-focus mode. Choices stay local until

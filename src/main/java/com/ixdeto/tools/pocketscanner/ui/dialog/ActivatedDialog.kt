@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.databinding.DialogActivitedBinding
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Both the close icon and the confirm button run onConfirm and then dismiss, so every dismissal

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.databinding.DialogAlertOneBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Shows a centred message with up to two buttons; only the right button reports back, always as

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.databinding.DialogAlertTwoBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Same layout as AlertOneDialog, but both buttons report a Type: Left for the first, Right for the

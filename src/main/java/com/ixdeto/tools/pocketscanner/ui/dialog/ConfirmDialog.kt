@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.databinding.DialogConfirmBinding
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Clicks only forward the dialog and the pressed side to func; dismissing the dialog is left to

@@ -7,7 +7,7 @@ import com.ql.recovery.bean.FileWithType
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.databinding.DialogDocMenuBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Bottom-sheet menu for one converted file. Each button closes the menu, then reports the chosen

@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.databinding.DialogExportBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 /**

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.databinding.DialogImageSelectBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Bottom dialog with two choices. Each choice closes the dialog before passing its Type to func.

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.ql.recovery.bean.Product
 import com.ixdeto.tools.pocketscanner.databinding.DialogPayRuleBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 class PayRuleDialog(
     val activity: Activity,
@@ -49,10 +49,10 @@ class PayRuleDialog(
                 binding.tvNextDateDes.setText(server.price+"/月自动续费，畅享月度会员")
             }
             3 -> {
-                binding.tvNextDateDes.setText(server.price+"/月自动续费，畅享季度会员")
+                binding.tvNextDateDes.setText(server.price+"/季自动续费，畅享季度会员")
             }
             4 -> {
-                binding.tvNextDateDes.setText(server.price+"/月自动续费，畅享年度会员")
+                binding.tvNextDateDes.setText(server.price+"/年自动续费，畅享年度会员")
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.ixdeto.tools.pocketscanner.databinding.DialogRenameBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * 重新命名

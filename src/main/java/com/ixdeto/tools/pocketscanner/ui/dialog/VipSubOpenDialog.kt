@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.databinding.DialogVipSubscriptionBinding
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 /**
  * Centred subscription prompt. The back key and outside taps never close it; only the close icon

@@ -15,8 +15,8 @@ import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.AlertTwoDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.SortSelectDialog
 import com.ixdeto.tools.pocketscanner.ui.transfer.TransferResultActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 class DocEditActivity : BaseActivity() {
@@ -197,6 +197,7 @@ class DocEditActivity : BaseActivity() {
         val intent = Intent(this, TransferResultActivity::class.java)
         intent.putExtra("path", file.path)
         intent.putExtra("type", file.type)
+        intent.putExtra("name", file.name)
         UmengEvent.putScanSource(intent, "File", file.type)
         startActivity(intent)
     }
@@ -230,7 +231,11 @@ class DocEditActivity : BaseActivity() {
                 // Only the right button ("删除") deletes. Any other choice just closes the dialog.
                 AlertTwoDialog.Type.Right -> {
                     viewModel.deleteFiles(this, checkList) {
-                        // Reloads the list after deletion without repeating the first-load step.
+                        // The deleted items leave the selection and the menu closes. Reloads the
+                        // list after deletion without repeating the first-load step.
+                        checkList.clear()
+                        binding.flMenu.visibility = View.GONE
+                        binding.tvOption.text = getString(R.string.transfer_choose_all)
                         getTransferData(false)
                     }
                 }

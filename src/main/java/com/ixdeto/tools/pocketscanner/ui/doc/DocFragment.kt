@@ -25,8 +25,8 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.SortSelectDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.WaitingDialog
 import com.ixdeto.tools.pocketscanner.ui.search.SearchActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 class DocFragment : BaseFragment() {
@@ -113,21 +113,19 @@ class DocFragment : BaseFragment() {
     }
 
     /**
-     * Reloads from the ViewModel and replaces the whole list. An empty result changes nothing: the
-     * previous entries and the list's visibility stay as they were. Any chosen sort order is not
-     * reapplied, so entries come back in the ViewModel's order.
+     * Reloads from the ViewModel and replaces the whole list; an empty result empties it. Any
+     * chosen sort order is not reapplied, so entries come back in the ViewModel's order.
      */
     private fun getRecentlyFiles() {
         viewModel.getTotalList(requireContext()) { list ->
             JLog.d("getTotalList:${list.size}")
             if (list.isNotEmpty()) {
                 binding.rcDoc.visibility = View.VISIBLE
-
-                docList.clear()
-                docList.addAll(list)
-                JLog.d("docList:${docList.size}")
-                docAdapter.notifyDataSetChanged()
             }
+            docList.clear()
+            docList.addAll(list)
+            JLog.d("docList:${docList.size}")
+            docAdapter.notifyDataSetChanged()
         }
     }
 

@@ -6,13 +6,14 @@ import com.ql.recovery.config.Config
 import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.model.DBManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseViewModel
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.FileUtil
+import com.ql.recovery.util.GsonUtils
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import java.io.File
 
-class DocViewModel : BaseViewModel() {
+open class DocViewModel : BaseViewModel() {
 
     fun getTotalList(context: Context, callback: (List<FileWithType>) -> Unit) {
         getUserInfo { userInfo ->
@@ -65,12 +66,15 @@ class DocViewModel : BaseViewModel() {
     }
 
     /**
-     * Files must not be empty. More than one file is zipped into the external cache and named by
-     * the current minute. A single file is shared directly.
+     * Files must not be empty. A record whose path is a JSON list of pages (a scan) counts as its
+     * pages. More than one file is zipped into the external cache and named by the current minute.
+     * A single file is shared directly.
      */
     fun shareFiles(context: Context, files: List<FileWithType>) {
-        if (files.size > 1) {
-            val paths = files.map { it.path }
+        val paths = files.flatMap {
+            if (it.path.startsWith("[")) GsonUtils.fromJson(it.path, Array<String>::class.java).toList() else listOf(it.path)
+        }
+        if (paths.size > 1) {
             val timeString =
                 AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
             val path = FileUtil.zipFiles(paths,
@@ -82,17 +86,17 @@ class DocViewModel : BaseViewModel() {
 
             ShareUtil.shareFile(context, path)
         } else {
-            ShareUtil.shareFile(context, files.first().path)
+            ShareUtil.shareFile(context, paths.first())
         }
     }
 
     fun shareFile(context: Context, file: FileWithType, callback: () -> Unit) {
-        ShareUtil.shareFile(context, file.path)
+        shareFiles(context, listOf(file))
     }
 
     /**
-     * The callback fires once, after the last deletion reports back. With an empty list no
-     * deletion runs, so the callback is never invoked.
+     * The callback fires once, after the last deletion reports back, and the document list is
+     * told to reload. With an empty list no deletion runs, so the callback is never invoked.
      */
     fun deleteFiles(context: Context, files: List<FileWithType>, callback: () -> Unit) {
         val size = files.size
@@ -101,6 +105,8 @@ class DocViewModel : BaseViewModel() {
             deleteFile(context, file) {
                 count++
                 if (count == size) {
+                    // 通知 BaseFragment 的 Handler
+                    Config.baseFragmentHandler?.sendEmptyMessage(65537)
                     callback()
                 }
             }

@@ -16,8 +16,8 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.DocMenuDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.SortSelectDialog
 import com.ixdeto.tools.pocketscanner.ui.transfer.TransferResultActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 /**
@@ -233,6 +233,7 @@ class TransferActivity : BaseActivity() {
             val intent = Intent(this, TransferResultActivity::class.java)
             intent.putExtra("path", file.path)
             intent.putExtra("type", file.type)
+            intent.putExtra("name", file.name)
             UmengEvent.putScanSource(intent, "File", file.type)
             startActivity(intent)
         }
@@ -305,10 +306,11 @@ class TransferActivity : BaseActivity() {
             itemData.name,
             "请输入文件名"
         ) {
-            // Only the in-memory name changes here. The "rename" payload refreshes just the name
-            // text of this row.
+            // The "rename" payload refreshes just the name text of this row; the new name is then
+            // saved through the ViewModel.
             itemData.name = it
             docAdapter.notifyItemChanged(position, "rename")
+            viewModel.updateFileName(this, itemData.id, it)
         }.show()
     }
 

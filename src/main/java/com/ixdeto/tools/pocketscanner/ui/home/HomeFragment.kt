@@ -31,7 +31,7 @@ import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity
 import com.ixdeto.tools.pocketscanner.ui.transfer.TransferListActivity
 import com.ixdeto.tools.pocketscanner.util.DoubleUtils
 import com.ixdeto.tools.pocketscanner.util.FreeQuotaManager
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 class HomeFragment : BaseFragment() {
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initData() {
         // Without an activity, user info is not loaded here.
-        if (getLifecycleActivity() == null) return
+        if (activity == null) return
         loadUserInfo()
     }
 
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment() {
             }
             // The remaining count is written even when the label is hidden, so it is already
             // current if the label is shown.
-            binding.tvFreeTimes.text  = getString(R.string.home_free_times, FreeQuotaManager.getRemaining())
+            binding.tvFreeTimes.text  = getString(R.string.home_free_times, FreeQuotaManager.remaining)
         }
     }
 

@@ -176,7 +176,7 @@ class HomeViewModel : BaseViewModel() {
                             callback.invoke(arrayListOf())
                             return@launchMain
                         }
-                        callback.invoke(it)
+                        callback.invoke(it.toMutableList())
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.ixdeto.tools.pocketscanner.manager.ImageManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.ExportDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
+import com.ql.recovery.util.GsonUtils
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 /**

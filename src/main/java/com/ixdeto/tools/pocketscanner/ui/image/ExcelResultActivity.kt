@@ -5,8 +5,8 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityExcelResultBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 

@@ -1,6 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 internal class ExcelResultHandler(
     private val activity: ImageCropActivity,

@@ -16,8 +16,8 @@ import com.ixdeto.tools.pocketscanner.ui.camera.ImgRecognizeActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.AlertOneDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.WaitingDialog
 import com.ixdeto.tools.pocketscanner.ui.loading.LoadingHUD
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 class ImageCropActivity : BaseActivity() {
@@ -295,38 +295,24 @@ class ImageCropActivity : BaseActivity() {
         launchIO {
             // Cropping runs inside launchIO; every UI change goes back through launchMain.
             val bitmap = binding.ocImg.crop()
-            // A failed crop only clears the mask and stays on this screen.
+            // A failed crop reports it, clears the mask and stays on this screen.
             if (bitmap == null) {
                 launchMain {
-                    removeMask()
+                    showCropFailure()
                 }
             } else {
-                launchMain {
-                    removeMask()
-                    // The name is the text after the last '/', or the whole path if it has none.
-                    val name = path.substringAfterLast('/')
-                    if (selectType == "Text") {
-                        toTextEditPage(name, path, selectType, "")
-                    } else {
-                        toCommonResultPage(name, path, selectType)
-                    }
-                }
+                // The cropped bitmap is saved, then SavedBitmapPathCallback starts the job's own step.
+                launchMain(SaveBitmapCoroutine(this, bitmap, selectType, path))
             }
         }
     }
 
-    private fun doTask(list: List<String>, type: String) {
+    private fun doTask(list: MutableList<String>, type: String) {
         hud.show()
         hud.setMaxProgress(list.size)
         hud.setProgress(0)
-        launchIO {
-            launchMain {
-                // Progress is set to list.size right before dismissal, so the bar ends full.
-                hud.setProgress(list.size)
-                hud.dismiss()
-                toScanDocResultPage(list.first().substringAfterLast('/'), list, type)
-            }
-        }
+        // Each page is cropped and saved; CropDoneCoroutine opens the result page when all are done.
+        launchIO(CropAllCoroutine(list, this, type))
     }
 
     private fun onBackPressedListener() {
@@ -361,7 +347,7 @@ class ImageCropActivity : BaseActivity() {
         UmengEvent.putResultContext(target, fromSource, type, uploadType)
     }
 
-    private fun toTextEditPage(name: String, path: String, type: String, t: String) {
+    internal fun toTextEditPage(name: String, path: String, type: String, t: String) {
         val intent = Intent(this, TextEditActivity::class.java)
         intent.putExtra("name", name)
         intent.putExtra("path", path)
@@ -372,7 +358,7 @@ class ImageCropActivity : BaseActivity() {
         finish()
     }
 
-    internal fun toExcelResultPage(name: String, path: String, j: String) {
+    internal fun toExcelResultPage(name: String, path: String, j: String?) {
         val intent = Intent(this, ExcelResultActivity::class.java)
         intent.putExtra("name", name)
         intent.putExtra("path", path)
@@ -413,7 +399,7 @@ class ImageCropActivity : BaseActivity() {
         finish()
     }
 
-    private fun toScanIdResultPage(name: String, list: List<String>, type: String) {
+    internal fun toScanIdResultPage(name: String, list: List<String>, type: String) {
         val intent = Intent(this, ScanIdResultActivity::class.java)
         intent.putExtra("name", name)
         intent.putExtra("path", GsonUtils.toJson(list))
@@ -444,7 +430,7 @@ class ImageCropActivity : BaseActivity() {
     }
 
     private fun loadMask() {
-        binding.mask.addView(loadingHUD?.view)
+        binding.mask.addView(loadingHUD?.getView())
     }
 
     internal fun removeMask() {

@@ -13,7 +13,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityImageSortBinding
 import com.ixdeto.tools.pocketscanner.databinding.ItemImageSortBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.self.ItemTouchCallback
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
+import com.ql.recovery.util.GsonUtils
 
 class ImageSortActivity : BaseActivity() {
 

@@ -15,20 +15,21 @@ import com.ql.recovery.callback.Callback
 import com.ql.recovery.callback.FileCallback
 import com.ql.recovery.manager.DataManager
 import com.ixdeto.tools.pocketscanner.R
-import com.ixdeto.tools.pocketscanner.callback.BitmapCallback
 import com.ixdeto.tools.pocketscanner.model.DBManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseViewModel
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.BitmapUtil
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.PDFUtil
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 import java.io.File
 import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
@@ -39,6 +40,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 
 class ImageViewModel : BaseViewModel() {
+    // Pages are saved under the current time; the counter keeps names apart within one millisecond.
+    private val saveCount = AtomicInteger()
+
     /**
      * A new mutable list is built on every call, so changes made by a caller do not carry over to
      * later calls.
@@ -225,27 +229,14 @@ class ImageViewModel : BaseViewModel() {
     }
 
     /**
-     * The callback counts successes only, so it fires once and only if every path in the list
-     * saves. A single failure shows a toast and the callback never runs. An empty list never
-     * triggers it either.
+     * The callback gets the running count of saved paths after each save, and list.size after a
+     * failure, so the caller's progress ends either way. An empty list never triggers it.
      */
     fun savedToAlbum(context: Context, list: List<String>, callback: (Int) -> Unit) {
-        var repeatCount = 0
+        val count = Ref.IntRef()
 
         list.forEach {
-            FileUtil.saveImage(context, it, object : Callback {
-                override fun onSuccess() {
-                    repeatCount++
-                    // 全部保存完成后回调
-                    if (repeatCount == list.size) {
-                        callback.invoke(repeatCount)
-                    }
-                }
-
-                override fun onFailed() {
-                    ToastUtil.showShort(context, "导出失败")
-                }
-            })
+            FileUtil.saveImage(context, it, SavedToAlbumCountCallback(count, callback, list, context))
         }
     }
 
@@ -332,15 +323,7 @@ class ImageViewModel : BaseViewModel() {
      * the callback is never invoked, so callers get no signal.
      */
     fun viewToBitmap(context: Context, view: View, window: Window, callback: (bitmap: Bitmap?) -> Unit) {
-        FileUtil.copyViewToBitmap(view, window, object : BitmapCallback {
-            override fun onSuccess(bitmap: Bitmap) {
-                callback.invoke(bitmap)
-            }
-
-            override fun onFailed() {
-                ToastUtil.showShort(context, "导出失败")
-            }
-        })
+        FileUtil.copyViewToBitmap(view, window, ViewToBitmapCallback(callback, context))
     }
 
     /**
@@ -378,20 +361,11 @@ class ImageViewModel : BaseViewModel() {
     }
 
     /**
-     * The image is cached as PNG before detection. If caching fails, the callback is never
+     * The image is cached as PNG before identification. If caching fails, the callback is never
      * invoked.
      */
-    fun getImageIdentification(context: Context, type: String, bitmap: Bitmap, callback: (value: String) -> Unit) {
-        FileUtil.saveImageToCache(context, bitmap, Bitmap.CompressFormat.PNG, object : FileCallback {
-            override fun onSuccess(path: String) {
-                DataManager.detection(context, path, type) { value ->
-                    callback.invoke(value)
-                }
-            }
-
-            override fun onFailed(message: String) {
-            }
-        })
+    fun getImageIdentification(context: Context, type: String, bitmap: Bitmap, callback: (value: String?) -> Unit) {
+        FileUtil.saveImageToCache(context, bitmap, Bitmap.CompressFormat.PNG, ImageViewModelGetImageIdentification(context, type, callback))
     }
 
     fun fileToConvert(context: Context, path: String, type: String, callback: (json: String, errMsg: String?) -> Unit) {
@@ -402,49 +376,30 @@ class ImageViewModel : BaseViewModel() {
 
             // The callback's second argument is filled by transferAndSave with the saved file
             // path, or null.
-            DataManager.fileConvert(imageByteArray, convertType) { json ->
-                transferAndSave(context, type, json, callback)
-            }
-        }
-    }
-
-    fun detectionBody(context: Context, path: String, type: String, callback: (value: String, errMsg: String?) -> Unit) {
-        DataManager.detection(context, path, type) { value ->
-            val content = decodeOcrData(value)
-            val result = GsonUtils.fromJson(content, HHResult::class.java)
-
-            // Only Excel results that parse as HHResult are written to a file. Every other case
-            // hands back the decoded text with a null second argument.
-            if (type == "Excel" && result != null) {
-                transferAndSave(context, type, result, callback)
-            } else {
-                callback(content, null)
-            }
+            DataManager.fileConvert(imageByteArray, convertType, ImageViewModelFileToConvert(this, context, type, callback))
         }
     }
 
     /**
-     * A cache failure is reported as ("", message). A successful save goes on to detection.
+     * Counts objects on the saved page; the callback gets (file name, detections JSON) or ("", null).
+     */
+    fun detectionBody(context: Context, path: String, type: String, callback: (value: String, errMsg: String?) -> Unit) {
+        DataManager.detection(context, path, type, ImageViewModelDetectionBody(callback, context, this, type))
+    }
+
+    /**
+     * The callback gets (saved file path, OCR JSON), or ("", null) when nothing was read.
      */
     fun ocr(context: Context, bitmap: Bitmap, type: String, name: String, callback: (value: String, errorMessage: String?) -> Unit) {
-        FileUtil.saveImageToCache(context, bitmap, name, object : FileCallback {
-            override fun onSuccess(path: String) {
-                detectionBody(context, path, type, callback)
-            }
-
-            override fun onFailed(message: String) {
-                callback("", message)
-            }
-        })
+        FileUtil.saveImageToCache(context, bitmap, name, generateOCRCallback(type, context, callback, this))
     }
 
     /**
-     * Runs ocr inside launchIO, so the save and the detection start off the calling thread.
+     * Runs the table recognition inside launchIO, so the save and the upload start off the
+     * calling thread.
      */
     fun getExcel(context: Context, type: String, name: String, bitmap: Bitmap, callback: (value: String, errorMessage: String?) -> Unit) {
-        launchIO {
-            ocr(context, bitmap, type, name, callback)
-        }
+        launchIO(ImageViewModelGetExcel(bitmap, context, name, this, type, callback))
     }
 
     fun updateFileName(context: Context, id: Long, name: String) {
@@ -483,7 +438,7 @@ class ImageViewModel : BaseViewModel() {
      * callback argument receives the path written by saveResult, or null when excelBase64 is
      * missing.
      */
-    private fun transferAndSave(context: Context, type: String, result: HHResult, callback: (value: String, path: String?) -> Unit) {
+    internal fun transferAndSave(context: Context, type: String, result: HHResult, callback: (value: String, path: String?) -> Unit) {
         val date = AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
 
         when (type) {
@@ -502,7 +457,7 @@ class ImageViewModel : BaseViewModel() {
      * ImgHandwrite and ImgScreen call back with (name, null), but ImgBook and ImgWatermark make no
      * callback. Any type not listed here also makes no callback.
      */
-    private fun transferAndSave(context: Context, type: String, b: String, callback: (value: String, path: String?) -> Unit) {
+    internal fun transferAndSave(context: Context, type: String, b: String, callback: (value: String, path: String?) -> Unit) {
         // 获取当前时间戳
         val date = AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
 
@@ -580,7 +535,7 @@ class ImageViewModel : BaseViewModel() {
      * The first entry becomes the cover and the whole list is stored as JSON. An empty list throws
      * IndexOutOfBoundsException at list[0].
      */
-    fun savedFilesInDB(context: Context, id: Long, name: String, list: MutableList<String>, type: String, typeName: String, callback: (Long) -> Unit) {
+    fun savedFilesInDB(context: Context, id: Long, name: String, list: List<String>, type: String, typeName: String, callback: (Long) -> Unit) {
         val json = GsonUtils.toJson(list)
         val cover = list[0]
 
@@ -597,7 +552,7 @@ class ImageViewModel : BaseViewModel() {
         var pictureBitmap = bitmap
 
         // Only images wider or taller than 3000 px are scaled. For example, 4000x2000 is scaled
-        // and 3000x3000 is kept as is. The file name is the current millisecond time.
+        // and 3000x3000 is kept as is. The file name is the current millisecond time and a count.
         val maxSideLength = 3000
 
         if (pictureBitmap.width > maxSideLength || pictureBitmap.height > maxSideLength) {
@@ -606,7 +561,7 @@ class ImageViewModel : BaseViewModel() {
 
         val time = System.currentTimeMillis()
 
-        FileUtil.saveImageToFile(context, pictureBitmap, time.toString(), fileType, object : FileCallback {
+        FileUtil.saveImageToFile(context, pictureBitmap, "${time}_${saveCount.getAndIncrement()}", fileType, object : FileCallback {
             override fun onSuccess(path: String) {
                 callback.invoke(path)
             }
@@ -709,6 +664,20 @@ class ImageViewModel : BaseViewModel() {
         callback.invoke(grayBitmap)
     }
 
+    /**
+     * Applies the filter named by an enhance list type; "origin" and unknown types give the bitmap
+     * back unchanged.
+     */
+    fun getEffectBitmap(context: Context, bitmap: Bitmap, effect: String, callback: (value: Bitmap) -> Unit) {
+        when (effect) {
+            "enhance" -> getEnhanceBitmap(context, bitmap, callback)
+            "enhance_and_sharpen" -> getEnhanceAndSharpenBitmap(context, bitmap, callback)
+            "black_white" -> getBlackAndWhiteBitmap(context, bitmap, callback)
+            "gray" -> getGrayscaleBitmap(context, bitmap, callback)
+            else -> callback(bitmap)
+        }
+    }
+
     fun getPathFromBitmap(context: Context, bitmap: Bitmap, rotation: Int, type: String, callback: (path: String) -> Unit) {
         launchIO {
             // 按角度旋转后再保存
@@ -718,7 +687,7 @@ class ImageViewModel : BaseViewModel() {
             matrix.postRotate(rotation.toFloat())
             val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
-            FileUtil.saveImageToFile(context, rotatedBitmap, System.currentTimeMillis().toString(), type, object : FileCallback {
+            FileUtil.saveImageToFile(context, rotatedBitmap, "${System.currentTimeMillis()}_${saveCount.getAndIncrement()}", type, object : FileCallback {
                 override fun onSuccess(path: String) {
                     callback.invoke(path)
                 }

@@ -2,10 +2,10 @@ package com.ixdeto.tools.pocketscanner.ui.image
 
 import android.content.Context
 import com.ql.recovery.bean.BdDetection
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.ToastUtil
 
-private class ImageViewModelDetectionBody(
+internal class ImageViewModelDetectionBody(
     private val callback: (String, String?) -> Unit,
     private val context: Context,
     private val model: ImageViewModel,

@@ -2,10 +2,10 @@ package com.ixdeto.tools.pocketscanner.ui.image
 
 import android.content.Context
 import com.google.gson.JsonObject
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 
-private class ImageViewModelFileToConvert(
+internal class ImageViewModelFileToConvert(
     private val model: ImageViewModel,
     private val context: Context,
     private val type: String,

@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import com.ql.recovery.callback.FileCallback
 import com.ql.recovery.manager.DataManager
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import java.nio.ByteBuffer
 
-private class ImageViewModelGetExcel(
+internal class ImageViewModelGetExcel(
     private val bitmap: Bitmap,
     private val context: Context,
     private val name: String,

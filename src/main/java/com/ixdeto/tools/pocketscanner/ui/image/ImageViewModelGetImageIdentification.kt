@@ -4,14 +4,14 @@ import android.content.Context
 import com.ql.recovery.bean.BdRecognize
 import com.ql.recovery.callback.FileCallback
 import com.ql.recovery.manager.DataManager
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Runs image identification on a cached file and reports the raw response, or null.
  */
-private class ImageViewModelGetImageIdentification(
+internal class ImageViewModelGetImageIdentification(
     private val context: Context,
     private val type: String,
     private val callback: (String?) -> Unit

@@ -1,7 +1,7 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
 import com.ql.recovery.callback.FileCallback
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 
 /**
  * Passes the generated file path on; a failure calls nothing.

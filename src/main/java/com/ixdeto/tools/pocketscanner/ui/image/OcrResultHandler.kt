@@ -1,8 +1,8 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
 import com.ql.recovery.bean.BdOCR
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 
 /**
  * Turns a raw OCR response into the caller's result. A null, unparseable or wordless response all

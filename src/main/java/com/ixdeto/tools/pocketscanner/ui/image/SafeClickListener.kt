@@ -3,7 +3,7 @@ package com.ixdeto.tools.pocketscanner.ui.image
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class SafeClickListener(private val lastClick: Ref.LongRef, private val activity: ImageCropActivity) : View.OnClickListener {
+class SafeClickListener(private val lastClick: Ref.LongRef, private val action: () -> Unit) : View.OnClickListener {
     override fun onClick(it: View?) {
         val interval = System.currentTimeMillis() - lastClick.element
         // The time is stored even for ignored clicks, so a steady burst of taps stays ignored.
@@ -12,6 +12,7 @@ class SafeClickListener(private val lastClick: Ref.LongRef, private val activity
         if (interval < 400L) {
             return
         }
-        activity.turnAround(0)
+        // e.g. ImageCropActivity's turnLeft runs turnAround(0) and turnRight turnAround(1)
+        action()
     }
 }

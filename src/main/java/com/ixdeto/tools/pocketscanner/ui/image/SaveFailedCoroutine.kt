@@ -1,6 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Ends the wait on a failed save: the HUD closes and a short failure toast appears.

@@ -13,7 +13,7 @@ internal class SavedBitmapPathCallback(private val activity: ImageCropActivity, 
     override fun invoke(p: String?) {
         // A null path means the save failed, so only the failure block runs.
         if (p == null) {
-            activity.launchMain(SaveFailedMainBlock(activity))
+            activity.launchMain { activity.showSaveFailure() }
             return
         }
         when (type) {
@@ -21,7 +21,7 @@ internal class SavedBitmapPathCallback(private val activity: ImageCropActivity, 
                 // Each branch reads its own intent extra. If that extra is absent, or the type
                 // matches no branch, nothing further happens.
                 activity.intent.getStringExtra("count_type")?.let {
-                    activity.viewModel.detectionBody(activity, p, it, DetectionCallback(activity, path, p, type))
+                    activity.viewModel.detectionBody(activity, p, it, ScanCountResultHandler(activity, path, p, type))
                 }
             }
             "Text" -> {
@@ -32,13 +32,13 @@ internal class SavedBitmapPathCallback(private val activity: ImageCropActivity, 
             }
             "Excel" -> {
                 val fileName = activity.viewModel.getFileName(type)
-                activity.viewModel.getExcel(activity, type, fileName, bitmap, ExcelCallback(activity, p, type))
+                activity.viewModel.getExcel(activity, type, fileName, bitmap, ExcelResultHandler(activity, p, type))
             }
             "Img" -> {
                 val fileName = activity.viewModel.getFileName(type)
                 val identifyType = activity.intent.getStringExtra("recognize_type")
                 identifyType?.let {
-                    activity.viewModel.getImageIdentification(activity, it, bitmap, ImageIdentificationCallback(activity, fileName, p, path, type))
+                    activity.viewModel.getImageIdentification(activity, it, bitmap, ImageRecognizeResultHandler(activity, fileName, p, path, type))
                 }
             }
             "Translate" -> {
@@ -47,11 +47,11 @@ internal class SavedBitmapPathCallback(private val activity: ImageCropActivity, 
                 // Translation runs only when both languages are given.
                 if (lang1 != null && lang2 != null) {
                     val file = FileUtil.pathToByteArray(activity, p)
-                    DataManager.picTrans(activity, file, lang1, lang2, PicTransCallback(activity, type, p, path))
+                    DataManager.picTrans(activity, file, lang1, lang2, TranslateResultHandler(activity, type, p, path))
                 }
             }
             "ImgFix", "ImgBook", "ImgExam", "ImgWatermark", "ImgHandwrite", "ImgScreen" -> {
-                activity.viewModel.fileToConvert(activity, p, type, FileConvertCallback(activity, type, p))
+                activity.viewModel.fileToConvert(activity, p, type, CommonResultHandler(activity, p, type))
             }
             else -> {}
         }

@@ -2,7 +2,7 @@ package com.ixdeto.tools.pocketscanner.ui.image
 
 import com.ql.recovery.bean.FileWithType
 import com.ql.recovery.config.Config
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 
 /**
  * A null record reports nothing, neither the callback nor the handler message. Otherwise the

@@ -19,6 +19,7 @@ internal class SavedFileRecordHandler(
     private val cover: String,
     private val type: String,
     private val listType: String,
+    private val json: String?,
     private val context: Context,
     private val callback: (fileId: Long) -> Unit
 ) : (UserInfo?) -> Unit {
@@ -37,7 +38,8 @@ internal class SavedFileRecordHandler(
             System.currentTimeMillis(),
             type,
             "image",
-            listType
+            listType,
+            json
         )
         // A non-zero fileId updates the existing record and never calls the callback. An id of 0
         // inserts a new record and reports its id.

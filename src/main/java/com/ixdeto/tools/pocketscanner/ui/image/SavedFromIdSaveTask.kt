@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.ql.recovery.callback.FileCallback
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 private class SavedFromIdSuccess(private val callback: (Long) -> Unit) : (Long) -> Unit {
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.ql.recovery.callback.FileCallback
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 
 internal class SavedFromListSaveTask(
     private val context: Context,

@@ -2,7 +2,7 @@ package com.ixdeto.tools.pocketscanner.ui.image
 
 import android.content.Context
 import com.ql.recovery.callback.Callback
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import kotlin.jvm.internal.Ref
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.ql.recovery.callback.Callback
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Saves a bitmap to the album as "<name>.png" and reports the outcome with a toast. Failure text

@@ -5,7 +5,7 @@ import com.ql.recovery.bean.FileWithType
 import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.config.Config
 import com.ixdeto.tools.pocketscanner.model.DBManager
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import java.io.File
 
 private class SavedToDBInfoHandler(

@@ -1,6 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 internal class ScanCountResultHandler(
     private val activity: ImageCropActivity,
@@ -18,8 +18,9 @@ internal class ScanCountResultHandler(
             activity.finish()
             return
         }
-        // Opens the result page before the save starts.
-        activity.toCountResultPage(name, path, s)
-        activity.viewModel.savedToDB(activity, 0L, name, page, path, type, s, ScanCountSavedIgnorer)
+        // Opens the result page before the save starts. The detections were made on the cropped
+        // page, so the page, not the original photo, is shown and stored with them.
+        activity.toCountResultPage(name, page, s)
+        activity.viewModel.savedToDB(activity, 0L, name, page, page, type, s, ScanCountSavedIgnorer)
     }
 }

@@ -28,8 +28,8 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.AlertOneDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.ExportDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
 import com.ixdeto.tools.pocketscanner.ui.self.ScaleInTransformer
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.util.Rotation
@@ -184,7 +184,7 @@ class ScanDocResultActivity : BaseActivity() {
     }
 
     private fun loadEnhanceData() {
-        enhanceList.addAll(viewModel.enhanceList)
+        enhanceList.addAll(viewModel.getEnhanceList())
         adapter.notifyItemRangeChanged(0, enhanceList.size)
     }
 
@@ -233,32 +233,30 @@ class ScanDocResultActivity : BaseActivity() {
                     when (pathList[position].effect) {
                         "origin" -> {
                             binding.image.setImageBitmap(it)
-                            // The saved copy is written for the page at mPosition, not for the
-                            // bound position.
-                            savedAsNewPath(it)
+                            savedAsNewPath(it, position)
                         }
                         "black_white" -> {
                             viewModel.getBlackAndWhiteBitmap(this, bitmap) { bitmap ->
                                 binding.image.setImageBitmap(bitmap)
-                                savedAsNewPath(bitmap)
+                                savedAsNewPath(bitmap, position)
                             }
                         }
                         "gray" -> {
                             viewModel.getGrayscaleBitmap(this, bitmap) { bitmap ->
                                 binding.image.setImageBitmap(bitmap)
-                                savedAsNewPath(bitmap)
+                                savedAsNewPath(bitmap, position)
                             }
                         }
                         "enhance" -> {
                             viewModel.getEnhanceBitmap(this, bitmap) { bitmap ->
                                 binding.image.setImageBitmap(bitmap)
-                                savedAsNewPath(bitmap)
+                                savedAsNewPath(bitmap, position)
                             }
                         }
                         "enhance_and_sharpen" -> {
                             viewModel.getEnhanceAndSharpenBitmap(this, bitmap) { bitmap ->
                                 binding.image.setImageBitmap(bitmap)
-                                savedAsNewPath(bitmap)
+                                savedAsNewPath(bitmap, position)
                             }
                         }
                     }
@@ -296,12 +294,12 @@ class ScanDocResultActivity : BaseActivity() {
 
     /**
      * Saves the shown bitmap with the page's rotation and stores the returned file in enhancePath
-     * of the page at mPosition; export, album and PDF all read enhancePath.
+     * of the bound page; export, album and PDF all read enhancePath.
      */
-    internal fun savedAsNewPath(bitmap: Bitmap) {
+    internal fun savedAsNewPath(bitmap: Bitmap, position: Int) {
         viewModel.getPathFromBitmap(
-            this, bitmap, pathList[mPosition].rotate, "SCAN_DOC"
-        ) { path -> pathList[mPosition].enhancePath = path }
+            this, bitmap, pathList[position].rotate, "SCAN_DOC"
+        ) { path -> pathList[position].enhancePath = path }
     }
 
     private fun showExportDialog() {
@@ -479,8 +477,12 @@ class ScanDocResultActivity : BaseActivity() {
     }
 
     private fun replaceAll(list: List<ScanPic>) {
+        // The crop points follow their pages into the new order.
+        val points = list.map { pic -> pointList[pathList.indexOfFirst { it.originPath == pic.originPath }] }
         pathList.clear()
         pathList.addAll(list)
+        pointList.clear()
+        pointList.addAll(points)
         imageAdapter.notifyDataSetChanged()
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.ql.recovery.callback.FileCallback
 import com.ixdeto.tools.pocketscanner.util.FileUtil
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 private class ShareImageSaver(private val context: Context) :
     (Bitmap) -> Unit {

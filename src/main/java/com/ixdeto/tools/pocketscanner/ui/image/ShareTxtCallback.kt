@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.ql.recovery.callback.FileCallback
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * On success it shows a toast first, then shares the file. On failure it toasts the failure text

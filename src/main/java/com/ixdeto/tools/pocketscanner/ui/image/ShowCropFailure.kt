@@ -1,6 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Reports the crop failure, then removes the mask covering the screen.

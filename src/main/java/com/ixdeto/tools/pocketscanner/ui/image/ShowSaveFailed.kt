@@ -2,7 +2,7 @@ package com.ixdeto.tools.pocketscanner.ui.image
 
 import android.content.Context
 
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Shows the reason after a fixed prefix in a short toast.

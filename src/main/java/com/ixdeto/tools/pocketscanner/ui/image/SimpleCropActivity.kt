@@ -12,7 +12,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivitySimpleCropBinding
 import com.ixdeto.tools.pocketscanner.manager.ImageManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.AlertOneDialog
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
+import com.ql.recovery.util.GsonUtils
 
 /**
  * 二次编辑裁剪

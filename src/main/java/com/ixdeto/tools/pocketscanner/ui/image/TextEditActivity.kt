@@ -23,10 +23,10 @@ import com.ixdeto.tools.pocketscanner.ui.camera.LanguageSelectActivity
 import com.ixdeto.tools.pocketscanner.ui.camera.SingleCameraActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
 import com.ixdeto.tools.pocketscanner.ui.loading.LoadingHUD
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.FreeQuotaManager
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 import jp.co.cyberagent.android.gpuimage.GPUImage

@@ -10,10 +10,10 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityTranslateResultBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 /**

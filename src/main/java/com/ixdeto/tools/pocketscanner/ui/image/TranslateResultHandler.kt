@@ -1,8 +1,8 @@
 package com.ixdeto.tools.pocketscanner.ui.image
 
 import com.ql.recovery.bean.BdTranslate
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.ToastUtil
 
 internal class TranslateResultHandler(
     private val activity: ImageCropActivity,

@@ -3,7 +3,7 @@ package com.ixdeto.tools.pocketscanner.ui.image
 import android.content.Context
 import android.graphics.Bitmap
 import com.ixdeto.tools.pocketscanner.callback.BitmapCallback
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * Adapts BitmapCallback to a lambda. On failure callback is never invoked; only a toast appears.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 
 import com.ixdeto.tools.pocketscanner.databinding.LayoutProgressLoadingBinding
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 import eightbitlab.com.blurview.RenderScriptBlur
 

@@ -14,7 +14,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityLoginBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.WaitingDialog
 import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 class LoginActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBinding

@@ -9,7 +9,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityPhoneLoginBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 class PhoneLoginActivity : BaseActivity() {
     private lateinit var binding: ActivityPhoneLoginBinding

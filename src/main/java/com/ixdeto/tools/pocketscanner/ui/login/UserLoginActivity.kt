@@ -22,9 +22,9 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityLoginUserBinding
 import com.ixdeto.tools.pocketscanner.event.LoginEvent
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 import org.greenrobot.eventbus.EventBus

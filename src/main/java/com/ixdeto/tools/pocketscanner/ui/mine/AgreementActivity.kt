@@ -139,7 +139,7 @@ class AgreementActivity : BaseActivity() {
 
     //拒绝协议
     private fun refuse() {
-        localStorage.encode("service_agree", false)
+        getLocalStorage().encode("service_agree", false)
         // Result 1 means refused and 2 means agreed; callers tell the choice apart by this code.
         setResult(1)
         finish()
@@ -148,7 +148,7 @@ class AgreementActivity : BaseActivity() {
 
     //同意协议
     private fun agree() {
-        localStorage.encode("service_agree", true)
+        getLocalStorage().encode("service_agree", true)
         setResult(2)
         finish()
 

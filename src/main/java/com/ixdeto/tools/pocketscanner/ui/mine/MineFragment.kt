@@ -26,9 +26,9 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.ConfirmDialog
 import com.ixdeto.tools.pocketscanner.ui.msg.MsgListActivity
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscribeManagerActivity
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
 class MineFragment : BaseFragment() {
@@ -431,7 +431,7 @@ class MineFragment : BaseFragment() {
             val customPath =
                 "https://www.service-desk.example/customer/index?source=${resources.getString(R.string.app_default_name)}&platform=Android&name=${userName}&uid=${uid}"
             JLog.i("customPath:${customPath}")
-            AppUtil.openLink(getLifecycleActivity(), customPath)
+            AppUtil.openLink(activity, customPath)
         }
     }
 

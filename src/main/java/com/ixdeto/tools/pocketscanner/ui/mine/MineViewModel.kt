@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.ql.recovery.bean.UserInfo
 import com.ql.recovery.manager.DataManager
 import com.ixdeto.tools.pocketscanner.event.LoginEvent
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

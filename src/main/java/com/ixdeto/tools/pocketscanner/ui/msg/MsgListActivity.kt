@@ -9,8 +9,8 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityMsgListBinding
 import com.ixdeto.tools.pocketscanner.databinding.ItemMsgBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
 import com.ql.recovery.bean.Notification
 import com.ql.recovery.bean.UserInfo
 
@@ -99,6 +99,7 @@ class MsgListActivity : BaseActivity() {
             // added.
             if (page == 0) {
                 mList.clear()
+                msgAdapter.notifyDataSetChanged()
             }
             if (items.isNullOrEmpty()) {
                 // An empty page undoes the increment from load-more, so the next load-more asks

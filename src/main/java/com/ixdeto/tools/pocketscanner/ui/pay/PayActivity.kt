@@ -32,7 +32,7 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.PayRuleDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.TermsDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.WaitingDialog
 import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import java.util.Locale
 
 class PayActivity : BaseActivity() {
@@ -451,7 +451,7 @@ class PayActivity : BaseActivity() {
         // With the flag unset, the first back press stays on the page when there is no account
         // status and sets the flag. The next press then leaves normally. With an account status,
         // the page finishes at once.
-        val bf = localStorage.decodeBool("benefit_show", false)
+        val bf = getLocalStorage().decodeBool("benefit_show", false)
         if (bf) {
             super.onBackPressed()
         } else {
@@ -459,7 +459,7 @@ class PayActivity : BaseActivity() {
                 if (it != null) {
                     finish()
                 } else {
-                    localStorage.encode("benefit_show", true)
+                    getLocalStorage().encode("benefit_show", true)
                 }
             }
         }

@@ -16,9 +16,9 @@ import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.AlertTwoDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.DocMenuDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.RenameDialog
-import com.ixdeto.tools.pocketscanner.util.AppUtil
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.AppUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 
 class SearchActivity : BaseActivity() {
 

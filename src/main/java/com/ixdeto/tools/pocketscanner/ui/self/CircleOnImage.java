@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ql.recovery.bean.Point;
-import com.ixdeto.tools.pocketscanner.util.AppUtil;
+import com.ql.recovery.util.AppUtil;
 
 import java.util.List;
 

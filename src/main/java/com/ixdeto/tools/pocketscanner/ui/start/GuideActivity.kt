@@ -26,7 +26,7 @@ import com.ixdeto.tools.pocketscanner.manager.PayManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.main.MainActivity
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -254,8 +254,8 @@ class GuideActivity : BaseActivity() {
     }
     private fun initUserInfo() {
         // The token and channel are copied into Config before the user lookup.
-        Config.CLIENT_TOKEN = token
-        Config.CHANNEL_ID = channelId
+        Config.CLIENT_TOKEN = getToken()
+        Config.CHANNEL_ID = getChannelId()
         // No user leads to the subscribe page. With a user, a non-null account status opens the
         // main page, and anything else opens the subscribe page.
         getUserInfo { userInfo: UserInfo? ->

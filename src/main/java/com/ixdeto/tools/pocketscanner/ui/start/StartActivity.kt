@@ -12,7 +12,7 @@ import com.ixdeto.tools.pocketscanner.manager.PayManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.GuideDialog
 import com.ixdeto.tools.pocketscanner.ui.main.MainActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 
 class StartActivity : BaseActivity() {
 
@@ -60,18 +60,16 @@ class StartActivity : BaseActivity() {
             initUmeng()
             return
         }
-        // Either answer continues startup and opens the guide page. Declining only skips
-        // initUmeng.
+        // Either answer continues startup; checkRegister opens the guide or the main page.
+        // Declining only skips initUmeng.
         val dialog = GuideDialog(this) { agree: Boolean ->
             if (agree) {
                 initUserInfo()
                 checkRegister()
-                toGuidePage()
                 initUmeng()
             } else {
                 initUserInfo()
                 checkRegister()
-                toGuidePage()
             }
         }
         dialog.show()

@@ -16,7 +16,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityPayConfirmBinding
 import com.ixdeto.tools.pocketscanner.event.SubscriptionEvent
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.util.AgreementUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 import org.greenrobot.eventbus.EventBus
 

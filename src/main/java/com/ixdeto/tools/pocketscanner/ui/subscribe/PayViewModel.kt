@@ -95,7 +95,7 @@ class PayViewModel : ViewModel() {
         val updatedRow1 = row1DataTemplate.map {
             // Callers pass a non-empty list, so nextInt(size) always yields a valid index. For
             // example, with 3 products it returns 0, 1 or 2.
-            PromptItem(it.avatarRes, it.text + "前抢购了" + productNames.get(random.nextInt(productNames.size)))
+            PromptItem(it.avatarRes, it.text + productNames.get(random.nextInt(productNames.size)))
         }
         _row1Data.value = updatedRow1
     }
@@ -187,7 +187,7 @@ class PayViewModel : ViewModel() {
     /**
      * 获取订阅状态
      */
-    fun loadMemberInfo(callback: (AccountStatus) -> Unit) {
+    fun loadMemberInfo(callback: (AccountStatus?) -> Unit) {
         DataManager.getAccountStatus {
             callback(it)
         }

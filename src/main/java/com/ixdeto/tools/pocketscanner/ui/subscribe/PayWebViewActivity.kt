@@ -17,8 +17,8 @@ import com.ixdeto.tools.pocketscanner.constant.PaymentType
 import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityPayWebviewBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
-import com.ixdeto.tools.pocketscanner.util.JLog
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.JLog
+import com.ql.recovery.util.ToastUtil
 import kotlinx.coroutines.isActive
 
 /**
@@ -187,7 +187,7 @@ class PayWebViewActivity : BaseActivity() {
 
         // 调用检查绑卡状态接口
         DataManager.checkBindInfo(object : ApiCallback<List<BaoFuCheckResultBean>> {
-            override fun success(data: List<BaoFuCheckResultBean>?) {
+            override fun success(data: List<BaoFuCheckResultBean>) {
                 if (data.isNullOrEmpty()) {
                     // 绑卡结果为空，继续轮询
                     scheduleNextPoll()
@@ -252,11 +252,11 @@ class PayWebViewActivity : BaseActivity() {
         if (product != null) {
             PayConfirmActivity.start(
                 context = this,
-                price = product.price,
+                amount = product.price,
                 orderNo = orderNo,
                 productName = product.name,
-                paymentType = PaymentType.BANK,
-                from = 1
+                payment = PaymentType.BANK,
+                form = 1
             )
         }
 

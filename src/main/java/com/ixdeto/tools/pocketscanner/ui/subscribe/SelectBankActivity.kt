@@ -17,7 +17,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ItemBankCardBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.BindBankDialog
 import com.ixdeto.tools.pocketscanner.util.BaofuPayUtils
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 
 /**
  * 绑卡列表页面
@@ -124,11 +124,11 @@ class SelectBankActivity : BaseActivity() {
 
         // 构建绑卡参数
         val dirPost = DirPostBean(
-            bank_no = bankItem.bankCode,
+            bank_code = bankItem.bankCode,
             card_type = bankItem.cardType,
             holder_name = holderName,
-            id_code = idCardNo,
-            debit_card_flag = "01"
+            id_card_no = idCardNo,
+            id_card_type = "01"
         )
 
         // 调用绑卡接口

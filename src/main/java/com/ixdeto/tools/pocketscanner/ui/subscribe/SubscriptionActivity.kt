@@ -35,9 +35,9 @@ import com.ixdeto.tools.pocketscanner.ui.dialog.ActivatedDialog
 import com.ixdeto.tools.pocketscanner.ui.dialog.VipSubOpenDialog
 import com.ixdeto.tools.pocketscanner.ui.main.MainActivity
 import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.PriceFormatUtil
-import com.ixdeto.tools.pocketscanner.util.ToastUtil
+import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -109,7 +109,7 @@ class SubscriptionActivity : BaseActivity() {
         observeViewModel()
 
         // Banner 与套餐数据由 ViewModel 提供
-        binding.bannerView.setBannerData(viewModel.getBannerImages())
+        binding.bannerView.setBannerData(viewModel.bannerImages)
         // The "product_id" extra may be null.
         viewModel.loadPlanData(intent.getStringExtra("product_id"))
     }
@@ -174,8 +174,8 @@ class SubscriptionActivity : BaseActivity() {
     private fun initMarqueeRow() {
         // Each emission replaces the adapter and starts the marquee again.
         viewModel.row1Data.observe(this) { marqueeData ->
-            binding.marqueeRow.setScrollSpeed(5f)
-            binding.marqueeRow.setScrollToLeft(true)
+            binding.marqueeRow.scrollSpeed = 5f
+            binding.marqueeRow.scrollToLeft = true
             binding.marqueeRow.adapter = MarqueeTextAdapter(marqueeData) {}
             binding.marqueeRow.post { binding.marqueeRow.startMarquee() }
         }
@@ -183,8 +183,8 @@ class SubscriptionActivity : BaseActivity() {
 
     /** 初始化功能特权图标跑马灯(数据从 ViewModel 获取)。 */
     private fun initFunctionList() {
-        binding.marqueeFunctions.setScrollSpeed(3f)
-        binding.marqueeFunctions.setScrollToLeft(true)
+        binding.marqueeFunctions.scrollSpeed = 3f
+        binding.marqueeFunctions.scrollToLeft = true
         val functionList = viewModel.functionList
         val adapter = MarqueeImageAdapter(functionList) {}
         binding.marqueeFunctions.adapter = adapter
@@ -371,8 +371,8 @@ class SubscriptionActivity : BaseActivity() {
     private fun checkBindStatus() {
         showLoading()
         // 查询绑卡信息
-        viewModel.checkBindInfo(object : ApiCallback<List<BaoFuCheckResultBean>?> {
-            override fun success(result: List<BaoFuCheckResultBean>?) {
+        viewModel.checkBindInfo(object : ApiCallback<List<BaoFuCheckResultBean>> {
+            override fun success(result: List<BaoFuCheckResultBean>) {
                 runOnUiThread {
                     cancelLoading()
                     // Both null and an empty list mean no card is bound.
@@ -386,7 +386,9 @@ class SubscriptionActivity : BaseActivity() {
                 }
             }
 
-            override fun failed(msg: String) {}
+            override fun failed(msg: String) {
+                cancelLoading()
+            }
         })
     }
 
@@ -399,13 +401,11 @@ class SubscriptionActivity : BaseActivity() {
      * ============ 宝付：创建支付订单 ============
      */
     private fun createOrderAndProceed() {
-        // With no shared selection yet, this call only copies the view model's product into
-        // Constants.selectProduct and returns without creating an order; an order is created on a
-        // later call.
+        // With no shared selection yet, the view model's product is copied into
+        // Constants.selectProduct first.
         val product = Constants.selectProduct
         if (product == null) {
-            Constants.selectProduct = viewModel.getSelectProductValue()
-            return
+            Constants.selectProduct = viewModel.getSelectProduct()
         }
 
         showLoading()

@@ -7,7 +7,7 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityTransferResultBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.mine.ImagePreviewActivity
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.ShareUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
@@ -45,8 +45,8 @@ class TransferResultActivity : BaseActivity() {
     }
 
     /**
-     * The label uses the time of display, down to the minute. Two results shown in the same minute
-     * get the same name. An unknown type leaves the icon and name unchanged.
+     * The label is the record's name from the "name" extra; without it, a name from the time of
+     * display, down to the minute. An unknown type leaves the icon unchanged.
      */
     private fun initData(type: String) {
         val fileName =
@@ -54,49 +54,50 @@ class TransferResultActivity : BaseActivity() {
         when (type) {
             "PdfToWord" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_word)
-                binding.name.text = "转word_${fileName}"
+                binding.name.setText("转word_${fileName}")
             }
 
             "WordToImg" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_zip)
-                binding.name.text = "转图片_${fileName}"
+                binding.name.setText("转图片_${fileName}")
             }
 
             "WordToPdf" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_pdf)
-                binding.name.text = "转pdf_${fileName}"
+                binding.name.setText("转pdf_${fileName}")
             }
 
             "PdfToExcel" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_excel)
-                binding.name.text = "转excel_${fileName}"
+                binding.name.setText("转excel_${fileName}")
             }
 
             "PdfToImg" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_zip)
-                binding.name.text = "转图片_${fileName}"
+                binding.name.setText("转图片_${fileName}")
             }
 
             "PdfToPpt" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_ppt)
-                binding.name.text = "转ppt_${fileName}"
+                binding.name.setText("转ppt_${fileName}")
             }
 
             "ImgToPdf" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_pdf)
-                binding.name.text = "转pdf_${fileName}"
+                binding.name.setText("转pdf_${fileName}")
             }
 
             "ExcelToPdf" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_pdf)
-                binding.name.text = "转pdf_${fileName}"
+                binding.name.setText("转pdf_${fileName}")
             }
 
             "ImgToWord" -> {
                 binding.icon.setImageResource(R.drawable.ic_doc_word)
-                binding.name.text = "转word_${fileName}"
+                binding.name.setText("转word_${fileName}")
             }
         }
+        intent.getStringExtra("name")?.let { binding.name.setText(it) }
     }
 
     private fun preview() {

@@ -12,10 +12,10 @@ import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.manager.ImageManager
 import com.ixdeto.tools.pocketscanner.model.DBManager
 import com.ixdeto.tools.pocketscanner.ui.base.BaseViewModel
-import com.ixdeto.tools.pocketscanner.util.AppUtil
+import com.ql.recovery.util.AppUtil
 import com.ixdeto.tools.pocketscanner.util.FileUtil
-import com.ixdeto.tools.pocketscanner.util.GsonUtils
-import com.ixdeto.tools.pocketscanner.util.JLog
+import com.ql.recovery.util.GsonUtils
+import com.ql.recovery.util.JLog
 import com.ixdeto.tools.pocketscanner.util.PDFUtil
 import java.io.File
 
@@ -119,8 +119,8 @@ class TransferViewModel:BaseViewModel(){
                 val bytes = FileUtil.uriToByteArray(context,uri)
                 DataManager.fileConvert(bytes,resultType){
                     val jsonObject = GsonUtils.fromJson(it, JsonObject::class.java)
-                    val result = jsonObject.get("result")
-                    // A response without "result" reports failure as an empty name and a null
+                    val result = jsonObject?.get("result")
+                    // A failed request or a response without "result" reports failure as an empty name and a null
                     // path.
                     if(result==null){
                         launchMain {
@@ -287,19 +287,19 @@ class TransferViewModel:BaseViewModel(){
         getUserInfo {
             if(it!=null){
                 val file = File(path)
-                // path holds the conversion type and url holds the file path. size is 0 if the
-                // file does not exist, because File.length returns 0 then.
+                // type holds the conversion type and docType "doc" marks a converted file. size is 0
+                // if the file does not exist, because File.length returns 0 then.
                 val fileWithType = FileWithType(
                     id = 0,
-                    userId = it.id,
+                    uid = it.id,
                     name = name,
-                    message = "",
-                    url = path,
+                    cover = "",
+                    path = path,
                     size = file.length(),
-                    createTime = System.currentTimeMillis(),
-                    path = type,
-                    type = "doc",
-                    source = "文件转换"
+                    date = System.currentTimeMillis(),
+                    type = type,
+                    docType = "doc",
+                    typeName = "文件转换"
                 )
                 DBManager.insertFile(context, fileWithType) {
                 }
@@ -340,7 +340,8 @@ class TransferViewModel:BaseViewModel(){
                 val pdfIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 pdfIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 pdfIntent.addCategory(Intent.CATEGORY_OPENABLE)
-                pdfIntent.type = "application/vnd.ms-excel application/x-excel|application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                pdfIntent.type = "*/*"
+                pdfIntent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"))
                 return pdfIntent
             }
 
