@@ -820,7 +820,7 @@ public class ApiServer {
         JsonArray a = new JsonArray();
         for (String k : new String[]{"cropEnhanceImage", "table", "photoranslation", "imageIdentification", "count",
                 "certificate", "watermarkRemove", "textPaperHandwrittenErase", "demoire", "photoTextPaper", "photoBook",
-                "fileConvert"}) {
+                "fileConvert", "arDistance", "arSquare"}) {
             a.add(k);
         }
         return a;

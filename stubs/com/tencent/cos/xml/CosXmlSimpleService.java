@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class CosXmlSimpleService {
@@ -34,7 +35,12 @@ public class CosXmlSimpleService {
         QCloudLifecycleCredentials credentials = credentialProvider.getCredentials();
         String base = System.getProperty("scanner.api.base", "http://127.0.0.1:18080/");
         if (!base.endsWith("/")) base += "/";
-        HttpURLConnection conn = (HttpURLConnection) new URL(base + "cos/" + bucket + "/" + key).openConnection();
+        // Keys carry the source file name (spaces, colons, CJK), so each path segment is encoded.
+        StringBuilder url = new StringBuilder(base).append("cos/").append(bucket);
+        for (String segment : key.split("/", -1)) {
+            url.append('/').append(URLEncoder.encode(segment, StandardCharsets.UTF_8.name()).replace("+", "%20"));
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(url.toString()).openConnection();
         try {
             conn.setRequestMethod("PUT");
             conn.setDoOutput(true);

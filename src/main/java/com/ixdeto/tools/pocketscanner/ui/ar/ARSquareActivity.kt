@@ -20,7 +20,6 @@ import com.ixdeto.tools.pocketscanner.databinding.ActivityArDistanceBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.ui.base.BaseActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.ARSettingDialog
-import com.ql.recovery.util.GsonUtils
 import com.ql.recovery.util.JLog
 import java.util.Locale
 import kotlin.math.sqrt
@@ -64,7 +63,7 @@ class ARSquareActivity: BaseActivity() {
             val anchor = hitResult.createAnchor()
             val bean = AnchorInfoBean("", anchor, 0.0)
             anchorInfo.add(bean)
-            JLog.d("anchorInfoBean = ${GsonUtils.toJson(bean)}")
+            JLog.d("anchorInfoBean = $bean")
 
             // 创建锚点并为锚点添加可渲染对象
             if (anchorInfo.size > 1) {

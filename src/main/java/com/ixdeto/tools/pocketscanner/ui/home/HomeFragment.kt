@@ -155,8 +155,10 @@ class HomeFragment : BaseFragment() {
                             // Nothing happens when Config.mainHandler is null.
                             Config.mainHandler?.sendEmptyMessage(4096)
                         }
+                        "ARDistance" -> toArDistancePage()
+                        "ARSquare" -> toArSquarePage()
                         else -> {
-                            // Every menu entry other than FileConvert and More goes through the
+                            // Every menu entry other than FileConvert, More and the AR tools goes through the
                             // membership check, unlike the fixed buttons, which call toCameraPage
                             // without it.
                             toCameraPage(itemData.type, true)

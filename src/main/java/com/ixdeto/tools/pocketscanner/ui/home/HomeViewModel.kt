@@ -146,6 +146,12 @@ class HomeViewModel : BaseViewModel() {
                             )
                         )
                     }
+                    "arDistance" -> {
+                        list.add(Resource("ARDistance", R.drawable.ar_space, "AR测距"))
+                    }
+                    "arSquare" -> {
+                        list.add(Resource("ARSquare", R.drawable.ar_square, "AR面积"))
+                    }
                 }
             }
 
