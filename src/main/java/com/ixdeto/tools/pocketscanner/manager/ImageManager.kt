@@ -14,6 +14,8 @@ import java.io.FileOutputStream
 object ImageManager {
 
     fun getBitmap(context: Context, path: String, callback: (Bitmap) -> Unit) {
+        // Album picks arrive as content:// uri strings, camera shots as file paths.
+        if (path.startsWith("content:")) return getBitmap(context, Uri.parse(path), callback)
         BitmapFactory.decodeFile(path)?.let { callback(it) }
     }
 
