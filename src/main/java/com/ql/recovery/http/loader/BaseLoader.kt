@@ -123,7 +123,7 @@ object BaseLoader {
         maps["phone_code"] = "+86"
         val json = GsonUtils.toJson(maps)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return RetrofitServiceManager.get().baseService.getTokenByPhoneCode(body)
+        return RetrofitServiceManager.get().baseService.getAuthByPhoneCode(body)
     }
 
     fun getPhoneCode(phone: String): Observable<Response<Boolean>> {
@@ -346,7 +346,7 @@ object BaseLoader {
         maps["password"] = password
         val json = GsonUtils.toJson(maps)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
-        return RetrofitServiceManager.get().baseService.getAuthByPhone(body)
+        return RetrofitServiceManager.get().baseService.getAuthByPhoneCode(body)
     }
 
     /**

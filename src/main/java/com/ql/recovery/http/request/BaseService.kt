@@ -88,19 +88,11 @@ interface BaseService {
 
     //手机号登录,登录接口，通过手机验证码
     @POST("auth/login/phone/code")
-    fun getAuthByPhone(@Body params: RequestBody): Observable<Response<Token>>
-
-    //手机号登录,登录接口，通过手机验证码
-    @POST("auth/login/phone/code")
     fun getAuthByPhoneCode(@Body params: RequestBody): Observable<Response<Token>>
 
     //手机号注册,注册接口，通过手机验证码
     @POST("auth/register/phone")
     fun getAuthByPhoneRegister(@Body params: RequestBody): Observable<Response<Token>>
-
-    //用户通过手机号码和短信验证码进行登录
-    @POST("auth/login/phone/code")
-    fun getTokenByPhoneCode(@Body params: RequestBody): Observable<Response<Token>>
 
     //获取客户的会员信息
     @GET("user/vip")
