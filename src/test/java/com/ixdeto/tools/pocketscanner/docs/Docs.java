@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixdeto.tools.pocketscanner.R;
 import com.ixdeto.tools.pocketscanner.model.dao.FileDao;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import kotlin.Unit;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The document tests' waits, sign-in and saved scans. */
 final class Docs {
@@ -55,6 +57,11 @@ final class Docs {
         Intent[] intent = {null};
         until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return intent[0];
+    }
+
+    /** FileProvider keeps the roots of the first test's app folders; each Robolectric test has new ones. */
+    static void forgetFileProviderRoots() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Guest sign-in as the app stores it (access_token, then the server's user under user_info); answers the user. */
@@ -111,6 +118,17 @@ final class Docs {
                     () -> query.apply(AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).fileDao())).get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the list shows these names, top to bottom, and stays so (the app may load twice). */
+    static void untilShown(RecyclerView list, String... expected) {
+        try {
+            until(() -> names(list).equals(List.of(expected)));
+            for (int i = 0; i < 4; i++) until(() -> true);
+            assertEquals(List.of(expected), names(list));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + List.of(expected) + ", shown " + names(list), e);
         }
     }
 

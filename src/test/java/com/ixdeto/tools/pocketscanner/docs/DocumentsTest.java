@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.TestServer;
 import com.ixdeto.tools.pocketscanner.R;
 import com.ixdeto.tools.pocketscanner.ui.doc.DocEditActivity;
+import com.ixdeto.tools.pocketscanner.ui.image.ScanDocResultActivity;
 import com.ixdeto.tools.pocketscanner.ui.main.MainActivity;
 import com.ixdeto.tools.pocketscanner.ui.search.SearchActivity;
 import com.ql.recovery.bean.FileWithType;
 import com.ql.recovery.bean.UserInfo;
 import com.ql.recovery.manager.DataManager;
-import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipInputStream;
@@ -39,6 +39,7 @@ public class DocumentsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.ensure();
+        forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
         user = signIn();
         alpha = saveScan("Alpha", picture("a1.jpg", 60, 80));
@@ -76,11 +77,11 @@ public class DocumentsTest {
     public void docTabSortsRenamesSharesAndDeletes() throws Exception {
         MainActivity main = docTab();
         RecyclerView list = main.findViewById(R.id.rc_doc);
-        until(() -> names(list).equals(List.of("Beta", "Alpha"))); // newest first
+        untilShown(list, "Beta", "Alpha"); // newest first
 
         main.findViewById(R.id.iv_sort_mode).performClick();
         dialog().findViewById(R.id.name_asc).performClick();
-        until(() -> names(list).equals(List.of("Alpha", "Beta")));
+        untilShown(list, "Alpha", "Beta");
 
         // Rename the first row: a blank name is refused and the dialog stays; a real one is stored and shown.
         list.getChildAt(0).findViewById(R.id.rename).performClick();
@@ -94,7 +95,7 @@ public class DocumentsTest {
         rename.findViewById(R.id.btn_task).performClick();
         assertFalse(rename.isShowing());
         until(() -> "Gamma".equals(store(dao -> dao.findById(alpha)).getName()));
-        until(() -> names(list).contains("Gamma") && !names(list).contains("Alpha"));
+        untilShown(list, "Beta", "Gamma"); // reloaded, newest first
 
         // Share the two-page scan from its row menu: a chooser with a zip of both pages.
         int b = names(list).indexOf("Beta");
@@ -102,10 +103,17 @@ public class DocumentsTest {
         dialog().findViewById(R.id.export).performClick();
         assertEquals(List.of("b1.jpg", "b2.jpg"), zipEntries(started()));
 
+        // Open it: a scan opens in the scan editor with its pages.
+        list.getChildAt(names(list).indexOf("Beta")).findViewById(R.id.content).performClick();
+        Intent open = started();
+        assertEquals(ScanDocResultActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(beta, open.getLongExtra("file_id", 0));
+        assertTrue(open.getStringExtra("path").contains("b2.jpg"));
+
         // Delete it: confirmed, gone from the list and from the user's documents.
         list.getChildAt(names(list).indexOf("Beta")).findViewById(R.id.delete).performClick();
         dialog().findViewById(R.id.btn_task).performClick();
-        until(() -> names(list).equals(List.of("Gamma")));
+        untilShown(list, "Gamma");
         List<FileWithType> left = store(dao -> dao.getAll(user.getId()));
         assertEquals(1, left.size());
         assertEquals(alpha, left.get(0).getId());
@@ -113,7 +121,7 @@ public class DocumentsTest {
     }
 
     @Test
-    public void searchFindsByNameAndShowsNoDataOtherwise() {
+    public void searchFindsTheUsersDocumentsByName() {
         MainActivity main = docTab();
         main.findViewById(R.id.include_search).performClick();
         Intent intent = started();
@@ -123,12 +131,21 @@ public class DocumentsTest {
         RecyclerView results = search.findViewById(R.id.rc_search_result);
 
         field.setText("alp"); // LIKE ignores case
-        until(() -> names(results).equals(List.of("Alpha")));
+        untilShown(results, "Alpha");
         field.setText("et");
-        until(() -> names(results).equals(List.of("Beta")));
+        untilShown(results, "Beta");
         field.setText("zzz");
         until(() -> search.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
+
+        // Another user finds none of these documents.
+        search.findViewById(R.id.iv_delete).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.include_no_data).getVisibility());
+        DataManager.INSTANCE.clearUser();
+        signIn();
+        field.setText("Alpha");
+        until(() -> search.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
+        assertTrue(names(results).isEmpty() || results.getVisibility() == View.GONE);
     }
 
     @Test
