@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -35,6 +36,20 @@ import org.robolectric.RuntimeEnvironment;
 /** The scan tests' steps: sign-in, pictures, the home page's camera, shots, and the files the app shares. */
 final class Capture {
     private Capture() {}
+
+    /**
+     * FileProvider keeps its roots in a static map, which outlives a test's app directories when tests share a
+     * sandbox; a device has one app and one set of roots, so each test starts with none.
+     */
+    static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Idles the main looper until the condition holds, up to 30 s of real time (the jobs work in threads and the server). */
     static void until(BooleanSupplier condition) {
@@ -70,7 +85,7 @@ final class Capture {
 
     static Intent startedOf(Class<?> cls) {
         Intent intent = started();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(intent.toString(), cls.getName(), String.valueOf(intent.getComponent() == null ? null : intent.getComponent().getClassName()));
         return intent;
     }
 
@@ -155,8 +170,8 @@ final class Capture {
     /** The user's stored records of the type. */
     static List<FileWithType> records(UserInfo user, String type) {
         AtomicReference<List<FileWithType>> files = new AtomicReference<>();
-        DBManager.INSTANCE.getFiles(RuntimeEnvironment.getApplication(), user.getId(), type, l -> {
-            files.set(l);
+        DBManager.INSTANCE.getFiles(RuntimeEnvironment.getApplication(), user.getId(), l -> {
+            files.set(l.stream().filter(f -> f.getType().equals(type)).collect(Collectors.toList()));
             return Unit.INSTANCE;
         });
         until(() -> files.get() != null);

@@ -31,6 +31,7 @@ import com.tencent.mmkv.MMKV
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.adapter.DataAdapter
 import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
+import com.ixdeto.tools.pocketscanner.event.LoginEvent
 import com.ixdeto.tools.pocketscanner.ui.camera.CameraActivity
 import com.ixdeto.tools.pocketscanner.ui.camera.ImgRecognizeActivity
 import com.ixdeto.tools.pocketscanner.ui.dialog.AlertOneDialog
@@ -59,6 +60,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     private var backgroundBlur: Bitmap? = null
@@ -488,6 +491,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             when (data.getInt("code")) {
                 20102 -> {
                     DataManager.clearUser()
+                    // As a logout does, so the login screen does not close on the earlier sign-in's sticky event.
+                    EventBus.getDefault().postSticky(LoginEvent(false, null))
                     reLogin()
                 }
                 else -> showToast(data)

@@ -61,9 +61,9 @@ class CountDialog(
 
     private var selectType: CountTaskType = type
     /**
-     * Starts as the first common entry's name and only follows selectType once an item is tapped.
+     * Starts as the name of the type passed in, and follows selectType once an item is tapped.
      */
-    private var selectTitle: String = commonList[0].name
+    private var selectTitle: String = (projectList + commonList + lifeList).first { it.type == type }.name
 
 
     override fun initView() {
