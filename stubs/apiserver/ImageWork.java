@@ -67,7 +67,9 @@ final class ImageWork {
     }
 
     private static String run(List<String> cmd) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(false).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(false);
+        pb.environment().put("OMP_THREAD_LIMIT", "1"); // tesseract's OpenMP threads spin for seconds on a busy machine
+        Process p = pb.start();
         byte[] out = ApiServer.readAll(p.getInputStream());
         if (!p.waitFor(120, TimeUnit.SECONDS)) {
             p.destroyForcibly();

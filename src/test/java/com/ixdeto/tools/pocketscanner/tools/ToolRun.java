@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import kotlin.Unit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 final class ToolRun {
     private ToolRun() {}
 
-    /** Idles the main looper until the condition holds, up to 30 s of real time (the server runs tesseract). */
+    /** Idles the main looper (100 ms of its clock a step) until the condition holds, up to 30 s of real time. */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
-                Thread.sleep(50);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -93,10 +94,10 @@ final class ToolRun {
     }
 
     /** A 600x800 JPEG: white, the text in large black letters near the top, then black circles; the camera hands it over. */
-    static String picture(String text, int circles, int background) throws IOException {
+    static String picture(String text, int circles) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(background);
+        canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         if (text != null) {
@@ -141,24 +142,17 @@ final class ToolRun {
         return intent;
     }
 
-    /** The user's stored records of a type, waiting (up to 5 s) for the app's background save. */
+    /** The user's stored records of a type, once the app's background save has written one. */
     static List<FileWithType> records(String type) {
-        for (int i = 0; i < 25; i++) {
-            AtomicReference<List<FileWithType>> files = new AtomicReference<>();
-            DBManager.INSTANCE.getFiles(RuntimeEnvironment.getApplication(), Config.USER_ID, type, l -> {
-                files.set(l);
+        AtomicReference<List<FileWithType>> files = new AtomicReference<>(List.of());
+        until(() -> {
+            DBManager.INSTANCE.getFiles(RuntimeEnvironment.getApplication(), Config.USER_ID, l -> {
+                files.set(l.stream().filter(f -> f.getType().equals(type)).collect(Collectors.toList()));
                 return Unit.INSTANCE;
             });
-            until(() -> files.get() != null);
-            if (!files.get().isEmpty()) return files.get();
-            until(() -> true);
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return List.of();
+            return !files.get().isEmpty();
+        });
+        return files.get();
     }
 
     /** Clicks the crop screen's done; answers the intent of the screen the app opens next. */
