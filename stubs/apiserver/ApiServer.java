@@ -708,8 +708,7 @@ public class ApiServer {
         User u = user(c);
         Order last = null;
         for (Order o : orders.values()) if (o.userId == u.id) last = o;
-        if (last == null) return JsonNull.INSTANCE;
-        settle(u, last);
+        if (last == null || !settle(u, last)) return JsonNull.INSTANCE; // an unpaid order is no subscription
         JsonObject r = new JsonObject();
         r.addProperty("order_no", last.orderNo);
         r.addProperty("product_name", last.product.name);
