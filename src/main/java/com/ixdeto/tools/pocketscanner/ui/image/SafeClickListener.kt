@@ -12,7 +12,6 @@ class SafeClickListener(private val lastClick: Ref.LongRef, private val action: 
         if (interval < 400L) {
             return
         }
-        // e.g. ImageCropActivity's turnLeft runs turnAround(0) and turnRight turnAround(1)
         action()
     }
 }

@@ -18,8 +18,7 @@ internal class ScanCountResultHandler(
             activity.finish()
             return
         }
-        // Opens the result page before the save starts. The detections were made on the cropped
-        // page, so the page, not the original photo, is shown and stored with them.
+        // Opens the result page before the save starts.
         activity.toCountResultPage(name, page, s)
         activity.viewModel.savedToDB(activity, 0L, name, page, page, type, s, ScanCountSavedIgnorer)
     }
