@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.account;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.account.Account.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +67,7 @@ public class MineTest {
         ShadowView.clickOn(main.findViewById(R.id.tv_fourth));
         idleFor(100);
         ShadowView.clickOn(text(R.id.user_name));
-        signInByPhone(opens(UserLoginActivity.class), phone);
+        signInByPhone(started(UserLoginActivity.class), phone);
         String shown = phone.substring(0, 3) + "****" + phone.substring(7);
         until(() -> shown.equals(text(R.id.user_name).getText().toString()));
     }
@@ -103,7 +104,7 @@ public class MineTest {
                 && "1".equals(((TextView) row(R.string.mine_msg).findViewById(R.id.tv_count)).getText().toString()));
 
         ShadowView.clickOn(main.findViewById(R.id.include_feedback));
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, opens(FeedbackActivity.class)).setup().get();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started(FeedbackActivity.class)).setup().get();
         int sent = TestServer.feedbackCount();
         ShadowView.clickOn(feedback.findViewById(R.id.submit));
         assertEquals(feedback.getString(R.string.feedback_check), toast());
@@ -116,7 +117,7 @@ public class MineTest {
         assertEquals(sent + 1, TestServer.feedbackCount());
 
         openRow(R.string.mine_msg);
-        MsgListActivity messages = Robolectric.buildActivity(MsgListActivity.class, opens(MsgListActivity.class)).setup().get();
+        MsgListActivity messages = Robolectric.buildActivity(MsgListActivity.class, started(MsgListActivity.class)).setup().get();
         RecyclerView list = messages.findViewById(R.id.list);
         until(() -> list.getChildCount() == 2);
         assertEquals("反馈已收到", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
@@ -128,14 +129,14 @@ public class MineTest {
         String[] pages = {"PrivacyPolicy.html", "UserAgreement.html", "SubscriptionAgreement.html"};
         for (int i = 0; i < agreements.length; i++) {
             openRow(agreements[i][0]);
-            Intent intent = opens(AgreementActivity.class);
+            Intent intent = started(AgreementActivity.class);
             assertEquals(agreements[i][1], intent.getIntExtra("index", 0));
             AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
             String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
             assertTrue(url, url.endsWith(pages[i]));
         }
         openRow(R.string.mine_function_about_us);
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, opens(AboutUsActivity.class)).setup().get();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup().get();
         assertEquals(about.getString(R.string.title_about_us),
                 ((TextView) about.findViewById(R.id.include_title).findViewById(R.id.tv_name)).getText().toString());
 
@@ -166,7 +167,7 @@ public class MineTest {
 
         // Signed out, the message list asks for a sign-in first; the same phone finds the same account.
         openRow(R.string.mine_msg);
-        signInByPhone(opens(UserLoginActivity.class), phone);
+        signInByPhone(started(UserLoginActivity.class), phone);
         assertEquals(id, storedUser().getId());
 
         openRow(R.string.mine_function_delete);
@@ -177,7 +178,7 @@ public class MineTest {
 
         // The server has dropped the account: the same phone now makes a new one.
         ShadowView.clickOn(text(R.id.user_name));
-        signInByPhone(opens(UserLoginActivity.class), phone);
+        signInByPhone(started(UserLoginActivity.class), phone);
         assertNotEquals(id, storedUser().getId());
     }
 

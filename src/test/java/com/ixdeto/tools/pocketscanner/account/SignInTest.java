@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.account;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.account.Account.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class SignInTest {
         TextView name = main.findViewById(R.id.user_name);
         assertEquals("注册/登录", name.getText().toString());
         ShadowView.clickOn(name);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, opens(UserLoginActivity.class)).setup().get();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, started(UserLoginActivity.class)).setup().get();
 
         String phone = newPhone();
         View send = login.findViewById(R.id.btnSendCode);
@@ -117,7 +118,7 @@ public class SignInTest {
         args.content = "weixin://sendresp?appid=" + Config.TENCENT_APP_ID;
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
-        return Robolectric.buildActivity(WXEntryActivity.class, opens(WXEntryActivity.class)).setup().get();
+        return Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class)).setup().get();
     }
 
     @Test
@@ -175,12 +176,16 @@ public class SignInTest {
         String phone = newPhone();
         signInByPhone(new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class), phone);
         assertTrue(TestServer.setPaid(phone));
+        for (int i = 0; i < 10; i++) { // the sign-in's last answers land before the user is signed out
+            sleep(100);
+            idleFor(100);
+        }
         DataManager.INSTANCE.clearUser();
         EventBus.getDefault().removeAllStickyEvents();
 
         SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         ShadowView.clickOn(paywall.findViewById(R.id.btnSubscribe));
-        signInByPhone(opens(UserLoginActivity.class), phone);
+        signInByPhone(started(UserLoginActivity.class), phone);
         until(paywall::isFinishing);
         assertEquals("当前账号已开通会员", toast());
         assertTrue(Config.IS_MEMBER);
@@ -191,7 +196,7 @@ public class SignInTest {
         signInByPhone(new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class), newPhone());
         kv.encode("access_token", "Bearer expired");
         Robolectric.buildActivity(MsgListActivity.class).setup();
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, opens(UserLoginActivity.class)).setup().get();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, started(UserLoginActivity.class)).setup().get();
         assertNull(storedUser());
         assertEquals(0, Config.USER_ID);
         idleFor(200);

@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.docs;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.docs.Docs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class ConvertTest {
         TestServer.ensure();
         forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
-        user = signIn();
+        user = signIn(false);
     }
 
     /** Clicks a conversion and hands the picker's result back, as the system picker would. */

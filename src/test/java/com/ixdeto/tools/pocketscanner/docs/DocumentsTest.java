@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.docs;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.docs.Docs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class DocumentsTest {
         TestServer.ensure();
         forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
-        user = signIn();
+        user = signIn(false);
         alpha = saveScan("Alpha", picture("a1.jpg", 60, 80));
         Thread.sleep(5);
         beta = saveScan("Beta", picture("b1.jpg", 60, 80), picture("b2.jpg", 60, 80));
@@ -142,7 +143,7 @@ public class DocumentsTest {
         search.findViewById(R.id.iv_delete).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.include_no_data).getVisibility());
         DataManager.INSTANCE.clearUser();
-        signIn();
+        signIn(false);
         field.setText("Alpha");
         until(() -> search.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
         assertTrue(names(results).isEmpty() || results.getVisibility() == View.GONE);

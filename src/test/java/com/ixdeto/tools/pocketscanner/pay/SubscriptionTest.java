@@ -1,6 +1,6 @@
 package com.ixdeto.tools.pocketscanner.pay;
 
-import static com.ixdeto.tools.pocketscanner.pay.Pay.*;
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +59,12 @@ public class SubscriptionTest {
     public void setUp() {
         TestServer.ensure();
         DataManager.INSTANCE.clearUser();
+        forgetLastTap();
     }
 
     /** Signs in, opens the main screen and, from the home member badge, the plans; answers the token. */
     private String signInAndStart() {
-        String token = signIn();
+        String token = guestLogin();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleFor(100);
         return token;
@@ -114,7 +115,7 @@ public class SubscriptionTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof VipSubOpenDialog);
         confirm.findViewById(R.id.btnConfirm).performClick();
-        until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()), 15);
+        until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(com.ql.recovery.config.Config.IS_MEMBER);
         assertFalse(sub.isFinishing());
     }
@@ -263,7 +264,7 @@ public class SubscriptionTest {
     /** The old store page: nothing in the app starts it (the manifest lists it, no caller or intent names it), so it is built directly. */
     @Test
     public void storePageTermsRulesThenAlipayEndsUnpaid() {
-        signIn();
+        guestLogin();
         PayActivity store = Robolectric.buildActivity(PayActivity.class).setup().get();
         RecyclerView products = store.findViewById(R.id.product);
         until(() -> products.getAdapter().getItemCount() == 5);
@@ -284,7 +285,7 @@ public class SubscriptionTest {
         assertTrue(rules instanceof PayRuleDialog);
         assertEquals("28.00/月自动续费，畅享月度会员", ((TextView) rules.findViewById(R.id.tv_next_date_des)).getText().toString());
         rules.findViewById(R.id.tv_task).performClick();
-        until(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()), 15);
+        until(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(store.isFinishing());
     }
 

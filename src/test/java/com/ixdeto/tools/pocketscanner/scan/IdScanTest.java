@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.scan;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.scan.Capture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,17 +36,17 @@ public class IdScanTest {
     @Before
     public void setUp() {
         TestServer.ensure();
-        freshFileProvider();
+        forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     private static String card(String name, int color) {
-        return picture(name, 800, 500, c -> {
+        return picture(name + ".jpg", 800, 500, c -> {
             Paint p = new Paint();
             p.setColor(color);
             c.drawRect(60, 50, 740, 450, p);
-        });
+        }).getAbsolutePath();
     }
 
     @Test
@@ -59,14 +60,14 @@ public class IdScanTest {
         until(() -> "请拍摄或者上传第二张照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(next());
         shoot(camera, card("back", Color.RED));
-        Intent cropIntent = startedOf(ImageCropActivity.class);
+        Intent cropIntent = started(ImageCropActivity.class);
         assertEquals("IDLicense", cropIntent.getStringExtra("type"));
         assertEquals(2, cropIntent.getStringArrayListExtra("path_list").size());
 
-        open(cropIntent, ImageCropActivity.class).findViewById(R.id.done).performClick();
-        Intent resultIntent = startedOf(ScanIdResultActivity.class);
+        open(ImageCropActivity.class, cropIntent).findViewById(R.id.done).performClick();
+        Intent resultIntent = started(ScanIdResultActivity.class);
         assertEquals(2, GsonUtils.fromJson(resultIntent.getStringExtra("path"), String[].class).length);
-        ScanIdResultActivity result = open(resultIntent, ScanIdResultActivity.class);
+        ScanIdResultActivity result = open(ScanIdResultActivity.class, resultIntent);
 
         result.findViewById(R.id.export).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.export_img).performClick();
@@ -79,7 +80,7 @@ public class IdScanTest {
         assertTrue(share(bottom, Color.RED) > 0.5);
 
         List<FileWithType>[] saved = new List[1];
-        until(() -> !(saved[0] = records(user, "SCAN_ID")).isEmpty());
+        until(() -> !(saved[0] = records(user.getId(), "SCAN_ID")).isEmpty());
         assertEquals(resultIntent.getStringExtra("name"), saved[0].get(0).getName());
         assertEquals(resultIntent.getStringExtra("path"), saved[0].get(0).getPath());
     }

@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.scan;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.scan.Capture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,26 +34,26 @@ public class ImageToolTest {
     @Before
     public void setUp() {
         TestServer.ensure();
-        freshFileProvider();
+        forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     /** Printed black lines with red handwriting over them. */
     private static String homework() {
-        return picture("homework", 600, 800, c -> {
+        return picture("homework.jpg", 600, 800, c -> {
             Paint p = new Paint();
             p.setColor(Color.BLACK);
             for (int y = 100; y < 700; y += 80) c.drawRect(60, y, 540, y + 20, p);
             p.setColor(Color.RED);
             p.setStrokeWidth(14);
             for (int y = 140; y < 700; y += 80) c.drawLine(80, y, 520, y + 30, p);
-        });
+        }).getAbsolutePath();
     }
 
     private static ImageCropActivity crop(CameraActivity camera, String picture) {
         shoot(camera, picture);
-        return open(startedOf(ImageCropActivity.class), ImageCropActivity.class);
+        return open(ImageCropActivity.class, started(ImageCropActivity.class));
     }
 
     @Test
@@ -60,7 +61,7 @@ public class ImageToolTest {
         UserInfo user = signIn(true);
         String picture = homework();
         crop(cameraFromHome(R.id.common_handwrite, "ImgHandwrite"), picture).findViewById(R.id.done).performClick();
-        Intent resultIntent = startedOf(CommonResultActivity.class);
+        Intent resultIntent = started(CommonResultActivity.class);
         assertEquals("ImgHandwrite", resultIntent.getStringExtra("type"));
         String path = resultIntent.getStringExtra("path");
         assertTrue(path.endsWith(".png"));
@@ -70,9 +71,9 @@ public class ImageToolTest {
         Bitmap out = BitmapFactory.decodeFile(path);
         assertTrue(share(out, Color.RED) < 0.001);
         assertTrue(share(out, Color.BLACK) > 0.05);
-        until(() -> records(user, "ImgHandwrite").size() == 1);
+        until(() -> records(user.getId(), "ImgHandwrite").size() == 1);
 
-        CommonResultActivity result = open(resultIntent, CommonResultActivity.class);
+        CommonResultActivity result = open(CommonResultActivity.class, resultIntent);
         result.findViewById(R.id.export).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.export_img).performClick();
         Bitmap exported = sharedBitmap(started());
@@ -84,7 +85,7 @@ public class ImageToolTest {
     public void nonMemberIsSentToPlansAtDone() {
         signIn(false);
         crop(cameraFromHome(R.id.common_handwrite, "ImgHandwrite"), homework()).findViewById(R.id.done).performClick();
-        startedOf(SubscriptionActivity.class);
+        started(SubscriptionActivity.class);
         idleFor(500);
         assertNull(next());
     }

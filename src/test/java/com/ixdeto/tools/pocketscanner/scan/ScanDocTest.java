@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.scan;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.scan.Capture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class ScanDocTest {
     @Before
     public void setUp() {
         TestServer.ensure();
-        freshFileProvider();
+        forgetFileProviderRoots();
         DataManager.INSTANCE.clearUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -70,11 +71,11 @@ public class ScanDocTest {
 
     /** A white picture holding one coloured sheet. */
     private static String sheet(String name, int width, int height, int color) {
-        return picture(name, width, height, c -> {
+        return picture(name + ".jpg", width, height, c -> {
             Paint p = new Paint();
             p.setColor(color);
             c.drawRect(width / 10f, height / 10f, width * 0.9f, height * 0.9f, p);
-        });
+        }).getAbsolutePath();
     }
 
     private static String text(Activity activity, int id) {
@@ -128,17 +129,17 @@ public class ScanDocTest {
         assertEquals("完成(2)", text(camera, R.id.mutable));
 
         camera.findViewById(R.id.mutable).performClick();
-        ImageCropActivity crop = open(startedOf(ImageCropActivity.class), ImageCropActivity.class);
+        ImageCropActivity crop = open(ImageCropActivity.class, started(ImageCropActivity.class));
         assertEquals("1/2", text(crop, R.id.page));
         crop.findViewById(R.id.done).performClick();
-        Intent docIntent = startedOf(ScanDocResultActivity.class);
+        Intent docIntent = started(ScanDocResultActivity.class);
         String[] pages = GsonUtils.fromJson(docIntent.getStringExtra("path"), String[].class);
         assertEquals(2, pages.length);
         Bitmap first = BitmapFactory.decodeFile(pages[0]), second = BitmapFactory.decodeFile(pages[1]);
         assertTrue(portrait(first) && share(first, Color.RED) > 0.8);
         assertTrue(landscape(second) && share(second, Color.BLUE) > 0.8);
 
-        ScanDocResultActivity doc = open(docIntent, ScanDocResultActivity.class);
+        ScanDocResultActivity doc = open(ScanDocResultActivity.class, docIntent);
         assertEquals("1/2", text(doc, R.id.page));
         // Add a third page with the single-shot camera.
         doc.findViewById(R.id.add).performClick();
@@ -210,7 +211,7 @@ public class ScanDocTest {
         exportDialog(doc).findViewById(R.id.export_album).performClick();
         until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        List<FileWithType> saved = records(user, "SCAN_DOC");
+        List<FileWithType> saved = records(user.getId(), "SCAN_DOC");
         assertEquals(1, saved.size());
         assertEquals("合同", text(doc, R.id.tv_name));
         assertEquals(2, GsonUtils.fromJson(saved.get(0).getPath(), String[].class).length);

@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.shell;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.shell.Shell.*;
 import static org.junit.Assert.*;
 

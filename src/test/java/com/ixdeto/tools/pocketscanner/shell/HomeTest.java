@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.shell;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.shell.Shell.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ public class HomeTest {
     public void setUp() {
         TestServer.ensure();
         DataManager.INSTANCE.clearUser();
+        forgetLastTap();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.shell;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.shell.Shell.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ public class MainShellTest {
     public void setUp() {
         TestServer.ensure();
         DataManager.INSTANCE.clearUser();
+        forgetLastTap();
     }
 
     private static void grant(String... permissions) {

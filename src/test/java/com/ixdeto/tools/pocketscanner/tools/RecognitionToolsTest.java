@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.tools;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.tools.ToolRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.TestServer;
 import com.google.gson.JsonArray;
@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9-12 (Excel, translation, image recognition, counting) from the home page, and the gates they stand behind. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +51,7 @@ public class RecognitionToolsTest {
         TestServer.ensure();
         DataManager.INSTANCE.clearUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps its roots (this test's app directories) in a static map that outlives a test.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        forgetFileProviderRoots();
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.tools;
 
+import static com.ixdeto.tools.pocketscanner.Steps.*;
 import static com.ixdeto.tools.pocketscanner.tools.ToolRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
