@@ -14,6 +14,7 @@ import apiserver.TestServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command (not part of the test run): the API stand-in, then the launcher activity of the
- * manifest, following each screen the first start opens and saving a picture of each under target/screens/.
+ * manifest, following each screen the first start opens (privacy dialog, guide, plans, the main screen's four tabs)
+ * and saving a picture of each under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppLauncher {
+    /** What a person taps on each screen to go on: through the guide's pages to its plans, then closing the paywall. */
+    private static final Map<String, int[]> TAPS = Map.of(
+            "GuideActivity", new int[]{R.id.task, R.id.task, R.id.task, R.id.close},
+            "SubscriptionActivity", new int[]{R.id.ivClose});
+    private static final int[] TABS = {R.id.second, R.id.third, R.id.fourth};
+
     private final File dir = new File(System.getProperty("screens.dir", "target/screens"));
     private int shot;
 
@@ -53,6 +61,17 @@ public class AppLauncher {
                 View agree = dialog.findViewById(R.id.tv_right);
                 if (agree != null) agree.performClick();
                 idle();
+            }
+            for (int id : TAPS.getOrDefault(cls.getSimpleName(), new int[0])) {
+                activity.findViewById(id).performClick();
+                idle();
+            }
+            if (cls.getSimpleName().equals("MainActivity")) {
+                for (int id : TABS) {
+                    activity.findViewById(id).performClick();
+                    idle();
+                    save(activity.getWindow().getDecorView(), cls.getSimpleName() + "-tab");
+                }
             }
             next = shadowOf(app).getNextStartedActivity();
         }
