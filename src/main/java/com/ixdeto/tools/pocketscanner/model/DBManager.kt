@@ -54,7 +54,7 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun getFiles(context: Context, uid: Int, callback: (List<FileWithType>) -> Unit) {
         launchIO {
-            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid)
+            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid).filter { it.status != 1 }
             when {
                 // Null and empty results both become a fresh empty list, so callers never get
                 // null.
@@ -71,7 +71,7 @@ object DBManager : CoroutineScope by MainScope() {
     fun getRecentlyFiles(context: Context, uid: Int, callback: (List<FileWithType>) -> Unit) {
         launchIO {
             // Only up to 10 recent files are returned.
-            val files = AppDatabase.getDatabase(context).fileDao().getRecently(uid, 10)
+            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid).filter { it.status != 1 }.take(10)
             when {
                 files == null || files.isEmpty() -> {
                     launchUI { callback(ArrayList()) }
@@ -85,7 +85,7 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun getFiles(context: Context, uid: Int, type: String, callback: (List<FileWithType>) -> Unit) {
         launchIO {
-            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid, type)
+            val files = AppDatabase.getDatabase(context).fileDao().getAll(uid).filter { it.docType == type && it.status != 1 }
             when {
                 files == null || files.isEmpty() -> {
                     launchUI { callback(ArrayList()) }
@@ -102,7 +102,7 @@ object DBManager : CoroutineScope by MainScope() {
      */
     fun getFilesByKeyword(context: Context, uid: Int, keyword: String, callback: (List<FileWithType>) -> Unit) {
         launchIO {
-            val files = AppDatabase.getDatabase(context).fileDao().getAllByKeyword(uid, keyword)
+            val files = AppDatabase.getDatabase(context).fileDao().getAllByKeyword(uid, keyword).filter { it.status != 1 }
             when {
                 files == null || files.isEmpty() -> {
                     launchUI { callback(ArrayList()) }

@@ -17,7 +17,6 @@ import com.ixdeto.tools.pocketscanner.ui.doc.DocEditActivity;
 import com.ixdeto.tools.pocketscanner.ui.image.ScanDocResultActivity;
 import com.ixdeto.tools.pocketscanner.ui.main.MainActivity;
 import com.ixdeto.tools.pocketscanner.ui.search.SearchActivity;
-import com.ql.recovery.bean.FileWithType;
 import com.ql.recovery.bean.UserInfo;
 import com.ql.recovery.manager.DataManager;
 import java.io.InputStream;
@@ -115,10 +114,11 @@ public class DocumentsTest {
         list.getChildAt(names(list).indexOf("Beta")).findViewById(R.id.delete).performClick();
         dialog().findViewById(R.id.btn_task).performClick();
         untilShown(list, "Gamma");
-        List<FileWithType> left = store(dao -> dao.getAll(user.getId()));
-        assertEquals(1, left.size());
-        assertEquals(alpha, left.get(0).getId());
         assertEquals(Integer.valueOf(1), store(dao -> dao.findById(beta)).getStatus());
+        main.findViewById(R.id.include_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("Beta"); // the search leaves it out too
+        until(() -> search.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -174,7 +174,7 @@ public class DocumentsTest {
         edit.findViewById(R.id.delete).performClick();
         dialog().findViewById(R.id.btn_task).performClick();
         until(() -> edit.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
-        assertTrue(store(dao -> dao.getAll(user.getId())).isEmpty());
+        assertTrue(store(dao -> dao.getAll(user.getId())).stream().allMatch(f -> f.getStatus() == 1)); // marked deleted
         assertEquals(View.GONE, edit.findViewById(R.id.fl_menu).getVisibility());
     }
 }

@@ -16,17 +16,17 @@ interface FileDao {
     @Query("SELECT * FROM file_table WHERE uid = :uid  and path=:path")
     fun find(uid: Int, path: String): FileWithType?
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and (status is null or status = 0) ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  ORDER BY modify DESC")
     fun getAll(uid: Int): List<FileWithType>
 
     /**
      * Returns at most limit rows with the largest modify values. For example, limit 5 gives the
      * five newest files.
      */
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and (status is null or status = 0) ORDER BY modify DESC limit :limit")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  ORDER BY modify DESC limit :limit")
     fun getRecently(uid: Int, limit: Int): List<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and docType=:type and (status is null or status = 0) ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type=:type ORDER BY modify DESC")
     fun getAll(uid: Int, type: String): List<FileWithType>
 
     /**
@@ -34,7 +34,7 @@ interface FileDao {
      * example, "%scan%" matches any name containing scan, while "scan" matches only that whole
      * name.
      */
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and name like :keyword and (status is null or status = 0) ORDER BY modify DESC ")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and name like :keyword ORDER BY modify DESC ")
     fun getAllByKeyword(uid: Int, keyword: String): List<FileWithType>
 
     /**
