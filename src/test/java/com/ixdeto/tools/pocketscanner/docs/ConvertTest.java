@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 17, file conversion: the Box tab and the conversion list, the converted-documents list and the result page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowPdfDocument.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class ConvertTest {
     private UserInfo user;
 
@@ -198,12 +196,12 @@ public class ConvertTest {
         openResult(word);
 
         // An empty file is refused by the server: the app says so, opens nothing and stores nothing.
-        int before = store(dao -> dao.getAll(user.getId(), "doc")).size();
+        int before = store(dao -> dao.getAll(user.getId())).size();
         File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.pdf");
         empty.createNewFile();
         pick(convert, funcs.getChildAt(2), empty);
         until(() -> "转换失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(before, store(dao -> dao.getAll(user.getId(), "doc")).size());
+        assertEquals(before, store(dao -> dao.getAll(user.getId())).size());
     }
 }

@@ -1,4 +1,5 @@
-package com.ixdeto.tools.pocketscanner.docs;
+// Stand-in for the device's PDF writer, android.graphics.pdf.PdfDocument (native code, none under Robolectric): a Robolectric shadow that writes the pages through Apache PDFBox.
+package devicepdf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,8 +21,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The device's PDF writer for the tests (PdfDocument has no native code under Robolectric): each page's canvas draws
- * into a bitmap, and writeTo writes the finished pages as a PDF through PDFBox. Only the members the app calls.
+ * Stand-in for the device's PDF writer (PdfDocument has no native code under Robolectric), registered for every run in
+ * robolectric.properties: each page's canvas draws into a bitmap, and writeTo writes the finished pages as a PDF
+ * through PDFBox. Only the members the app calls.
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {

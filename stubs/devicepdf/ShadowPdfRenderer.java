@@ -1,4 +1,5 @@
-package com.ixdeto.tools.pocketscanner.docs;
+// Stand-in for the device's PDF renderer, android.graphics.pdf.PdfRenderer (native code, none under Robolectric): a Robolectric shadow that renders the pages through Apache PDFBox.
+package devicepdf;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -22,8 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The device's PDF renderer for the tests (PdfRenderer has no native code under Robolectric): PDFBox opens the file
- * and renders each page into the given bitmap. Only the members the app calls.
+ * Stand-in for the device's PDF renderer (PdfRenderer has no native code under Robolectric), registered for every run
+ * in robolectric.properties: PDFBox opens the file and renders each page into the given bitmap. Only the members the
+ * app calls.
  */
 @Implements(PdfRenderer.class)
 public class ShadowPdfRenderer {
