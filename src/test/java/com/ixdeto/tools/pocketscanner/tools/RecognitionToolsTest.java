@@ -168,6 +168,14 @@ public class RecognitionToolsTest {
         CountResultActivity count = open(CountResultActivity.class, result);
         assertEquals("6", text(count, R.id.count));
         assertEquals(1, records("SCAN_COUNT").size());
+
+        // Exported as an image and as a PDF: the picture with its marks, shared.
+        for (int as : new int[]{R.id.export_img, R.id.export_pdf}) {
+            count.findViewById(R.id.export).performClick();
+            ShadowDialog.getLatestDialog().findViewById(as).performClick();
+            Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(as == R.id.export_img ? ".jpg" : ".pdf"));
+        }
     }
 
     @Test
