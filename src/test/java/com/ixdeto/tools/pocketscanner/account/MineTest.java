@@ -139,6 +139,7 @@ public class MineTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup().get();
         assertEquals(about.getString(R.string.title_about_us),
                 ((TextView) about.findViewById(R.id.include_title).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
 
         ShadowView.clickOn(main.findViewById(R.id.include_customer));
         Intent service = next();

@@ -184,6 +184,7 @@ public class SubscriptionTest {
         SubscribeManagerActivity manager = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
         until(() -> manager.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, manager.findViewById(R.id.llOrderInfo).getVisibility());
+        assertFalse("no cancel button without a subscription", manager.findViewById(R.id.btnCancelSub).isShown());
 
         // With the card now bound, the plans go straight to the confirm page.
         sub.findViewById(R.id.btnSubscribe).performClick();
