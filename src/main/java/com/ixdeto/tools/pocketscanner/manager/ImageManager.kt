@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Loads images as bitmaps and stores bitmaps as image files. Each call reports once, on the
@@ -39,7 +40,13 @@ object ImageManager {
     }
 
     private fun decode(context: Context, uri: Uri): Bitmap? {
-        return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
     }
 
     // Named by the current time; the counter keeps names apart within one millisecond.
