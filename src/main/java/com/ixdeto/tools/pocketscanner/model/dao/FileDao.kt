@@ -67,22 +67,22 @@ interface FileDao {
     fun findDocs(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
     /**
-     * AVI is listed here and also among the video types, so an AVI row appears in both the voice
-     * and video results.
+     * AVI is listed only among the video types, so an AVI row appears in the video results and
+     * not in the voice results.
      */
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
     fun findVoices(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
     fun findVoicesByDateDesc(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify ASC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify ASC")
     fun findVoicesByDateAsc(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size DESC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size DESC")
     fun findVoicesBySizeDesc(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
-    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size ASC")
+    @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('MP3','WMA','WAV')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY size ASC")
     fun findVoicesBySizeAsc(uid: Int, minSize: Long, maxSize: Long, minDate: Long, maxDate: Long): MutableList<FileWithType>
 
     @Query("SELECT * FROM file_table WHERE uid = :uid  and type IN ('AVI', 'RMVB','MP4')  and size>=:minSize and size<=:maxSize and modify>=:minDate and modify<=:maxDate ORDER BY modify DESC")
