@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
             return instance ?: synchronized(this) {
                 // The database is built from applicationContext, so the cached instance holds no
                 // Activity.
-                instance = Room.databaseBuilder(
+                instance = instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     Config.ROOM_DB_NAME
