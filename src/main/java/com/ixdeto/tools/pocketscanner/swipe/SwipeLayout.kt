@@ -102,7 +102,7 @@ class SwipeLayout @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP -> {
                 // A tap on an open row closes it instead of reaching the content.
-                if (autoClose && scrollX > 0) {
+                if (autoClose && scrollX > 0 && ev.x < width - scrollX) {
                     smoothScrollTo(0)
                     return true
                 }
