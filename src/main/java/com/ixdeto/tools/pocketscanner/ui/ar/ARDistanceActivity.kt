@@ -101,8 +101,8 @@ class ARDistanceActivity : BaseActivity() {
                 drawLine(startAnchor, endAnchor, d)
             } else {
                 //如果只有一个点
-                //创建一个锚点 主要功能是固定位置
-                val anchor: Anchor = hitResult.createAnchor()
+                //使用该点的锚点 主要功能是固定位置
+                val anchor: Anchor = bean.anchor
                 //创建一个锚点节点 固定在场景中 跟随移动
                 startNode = AnchorNode(anchor)
                 //设置父Node为场景
@@ -269,6 +269,7 @@ class ARDistanceActivity : BaseActivity() {
             // the scene.
             1 -> {
                 //删除所有数据
+                dataArray[0].anchor.detach()
                 dataArray.clear()
                 lineNodeArray.clear()
                 sphereNodeArray.clear()
@@ -278,7 +279,7 @@ class ARDistanceActivity : BaseActivity() {
             }
             else -> {
                 //去掉最后一个数据
-                dataArray.removeAt(dataArray.size - 1)
+                dataArray.removeAt(dataArray.size - 1).anchor.detach()
                 // Start, end and line lists hold one entry per segment at the same index. The
                 // sphere list holds the first-point sphere at 0, so this segment's end sphere is
                 // expected at index + 1.
