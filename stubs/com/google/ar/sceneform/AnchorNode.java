@@ -7,10 +7,16 @@ import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 
 public class AnchorNode extends Node {
+    private final Anchor anchor;
 
     public AnchorNode(Anchor anchor) {
+        this.anchor = anchor;
         Pose pose = anchor.getPose();
         setLocalPosition(new Vector3(pose.tx(), pose.ty(), pose.tz()));
         setLocalRotation(new Quaternion(pose.qx(), pose.qy(), pose.qz(), pose.qw()));
+    }
+
+    public Anchor getAnchor() {
+        return anchor;
     }
 }

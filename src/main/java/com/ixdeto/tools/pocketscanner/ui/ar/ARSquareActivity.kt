@@ -244,6 +244,8 @@ class ARSquareActivity: BaseActivity() {
                 ToastUtil.showLong(this,"没有操作记录")
             }
             1 ->{
+                anchorInfo[0].anchor.detach()
+                startNode.anchor?.detach()
                 anchorInfo.clear()
                 lineNodeArray.clear()
                 sphereNodeArray.clear()
@@ -254,7 +256,7 @@ class ARSquareActivity: BaseActivity() {
             }
             else -> {
                 //锚点 可删除 但模型是node
-                anchorInfo.removeAt(anchorInfo.size-1)
+                anchorInfo.removeAt(anchorInfo.size-1).anchor.detach()
                 // Segment i pairs startNodeArray[i], endNodeArray[i] and lineNodeArray[i].
                 // sphereNodeArray[0] is the first point's sphere, so segment i's end sphere sits
                 // at i + 1.
