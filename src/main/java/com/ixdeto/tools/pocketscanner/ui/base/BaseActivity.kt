@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -143,6 +144,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     override fun onResume() {
         super.onResume()
         initHandler()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope.cancel()
     }
 
     /**
@@ -388,6 +394,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         )
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             permissions = arrayOf(
+                Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
@@ -416,7 +423,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (checkSelfPermissions(permissions)) {
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == 0 }) {
             success()
         } else {
             AlertOneDialog(
@@ -644,7 +651,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     // 不在登录页时跳转到登录页
     private fun reLogin() {
-        if (this::class.simpleName != "LoginActivity") {
+        if (this::class.simpleName != UserLoginActivity::class.simpleName) {
             val intent =
                 Intent(this, UserLoginActivity::class.java)
             startActivity(intent)
@@ -676,7 +683,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun View.fadeIn() {
         val alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).setDuration(500)
         alphaAnimator.addListener(onStart = { visibility = View.VISIBLE })
-        alphaAnimator.end()
+        alphaAnimator.start()
     }
 
     fun ImageView.ImageFadeOut() {
