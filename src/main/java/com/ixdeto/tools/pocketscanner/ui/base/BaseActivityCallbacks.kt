@@ -54,7 +54,7 @@ private fun toFeatureLockPage(activity: BaseActivity) {
 internal fun readWritePermissionResult(activity: BaseActivity, isPermitted: () -> Unit): (String) -> Unit = {
     activity.cancelTopToast()
     when (it) {
-        "deny" -> PermissionPageUtils(activity).jumpPermissionPage()
+        "deny", "rationale" -> PermissionPageUtils(activity).jumpPermissionPage()
         "grant" -> isPermitted()
     }
 }
