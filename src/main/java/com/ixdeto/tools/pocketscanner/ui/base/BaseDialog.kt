@@ -20,6 +20,7 @@ import com.ixdeto.tools.pocketscanner.util.SysWindowUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 abstract class BaseDialog(
@@ -122,6 +123,11 @@ abstract class BaseDialog(
         launch(Dispatchers.Main) {
             block()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        coroutineContext.cancelChildren()
     }
 
     /**
