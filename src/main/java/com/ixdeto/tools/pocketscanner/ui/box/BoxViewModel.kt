@@ -281,7 +281,8 @@ class BoxViewModel : BaseViewModel() {
                 Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                     addCategory(Intent.CATEGORY_OPENABLE)
-                    setType("application/msword")
+                    setType("*/*")
+                    putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"))
                 }
             }
             "ImgToPdf", "ImgToWord" -> {
