@@ -241,9 +241,10 @@ class CameraActivity : BaseActivity() {
                     val translationX =
                         binding.horizontalScrollView.scrollX.toFloat()
                     // When the scroll offset is an exact multiple of the item width, the centred
-                    // item is two slots past the leftmost visible one. Otherwise the partly
-                    // scrolled item adds one more slot. With ratio 216, scrollX 432 gives 2 + 2 =
-                    // index 4, and scrollX 500 gives 2.31 → 2 + 3 = index 5.
+                    // item is two slots past the leftmost visible one. Otherwise the item under
+                    // the midpoint is found by adding two and a half slots and truncating. With
+                    // ratio 216, scrollX 432 gives 2 + 2 = index 4, and scrollX 500 gives
+                    // 2.31 + 2.5 → index 4.
                     if (translationX % ratio == 0.0f) {
                         // 整数倍
                         val position = translationX / ratio
@@ -257,7 +258,7 @@ class CameraActivity : BaseActivity() {
                         }
                     } else {
                         val position = translationX / ratio
-                        val intPosition = position.toInt() + 3
+                        val intPosition = (position + 2.5f).toInt()
                         val childAt = binding.linearLayout.getChildAt(intPosition)
                         val func = funcList[intPosition]
                         binding.linearLayout.post {
@@ -476,9 +477,9 @@ class CameraActivity : BaseActivity() {
     }
 
     /**
-     * Brings back every default: no photos, the done button hidden, an empty flReplace, single
-     * photo mode, print text mode, "auto" → "zh" translation, and the default recognize and count
-     * types.
+     * Brings back every default: no photos, the done button hidden, an empty flReplace and card
+     * mask, single photo mode, print text mode, "auto" → "zh" translation, and the default
+     * recognize and count types.
      */
     private fun resetStatus() {
         pathList.clear()
@@ -486,6 +487,7 @@ class CameraActivity : BaseActivity() {
         binding.mutable.visibility = View.GONE
         binding.flReplace.background = null
         binding.flReplace.removeAllViews()
+        binding.flMaskReplace.removeAllViews()
         photoMode = PhotoMode.Single
         textMode = TextMode.Print
         fromLanguage = "auto"
