@@ -41,9 +41,9 @@ class RecognizeDialog(
         "货币识别",
         "地标识别",
     )
-    private var selectType:RecognizeTaskType = RecognizeTaskType.advanced_general
+    private var selectType:RecognizeTaskType = type
     /**
-     * Starts at index 0 so it matches the default selectType, advanced_general.
+     * Starts at index 0; initData sets it to the title that matches selectType.
      */
     private var selectTitle:String = titleList[0]
 
@@ -60,6 +60,7 @@ class RecognizeDialog(
     private lateinit var binding: DialogRecognizeBinding
 
     override fun initData() {
+        selectTitle = titleList.getOrElse(typeList.indexOf(selectType)) { selectTitle }
         initRecognizeWidget()
     }
 
