@@ -118,6 +118,10 @@ class DocEditActivity : BaseActivity() {
                         } else {
                             this@DocEditActivity.binding.flMenu.visibility = View.VISIBLE
                         }
+                        this@DocEditActivity.binding.tvOption.text = getString(
+                            if (checkList.size == docList.size) R.string.transfer_cancel_all
+                            else R.string.transfer_choose_all
+                        )
                     }
 
                 }
@@ -134,11 +138,13 @@ class DocEditActivity : BaseActivity() {
     //获取数据
     fun getTransferData(isFirst: Boolean) {
         viewModel.getTotalList(this) {
-            // An empty result only swaps in the no-data view, and docList is left as it was.
+            // An empty result swaps in the no-data view and empties docList.
             if (it.isEmpty()) {
                 //无数据展示无数据页面
                 binding.includeNoData.root.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
+                docList.clear()
+                docAdapter.notifyDataSetChanged()
             } else {
                 binding.includeNoData.root.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -164,22 +170,22 @@ class DocEditActivity : BaseActivity() {
         if (docList.isEmpty()) {
             return
         }
-        // Any existing selection, even a partial one, makes this clear everything. Only an empty
-        // selection selects all.
-        if (checkList.isEmpty()) {
-            //无选中，现在为全选
+        // An empty or partial selection selects all. Only a full selection clears everything.
+        if (checkList.size < docList.size) {
+            //未全选，现在为全选
             for (file in docList) {
                 file.check = true
             }
             // checkList holds the same objects as docList, so later contains and remove calls find
             // the items shown in the list.
+            checkList.clear()
             checkList.addAll(docList)
             docAdapter.notifyDataSetChanged()
             binding.tvOption.text = getString(R.string.transfer_cancel_all)
             //显示底部菜单
             binding.flMenu.visibility = View.VISIBLE
         } else {
-            //有选中，现在取消全选
+            //已全选，现在取消全选
             for (file in docList) {
                 file.check = false
             }
