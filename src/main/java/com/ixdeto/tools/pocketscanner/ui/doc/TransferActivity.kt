@@ -142,10 +142,12 @@ class TransferActivity : BaseActivity() {
 
     fun getTransferData() {
         viewModel.getTransferList(this) {
-            // An empty result only swaps the list for the empty view and leaves docList unchanged.
+            // An empty result swaps the list for the empty view and empties docList.
             if (it.isEmpty()) {
                 binding.includeNoData.root.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
+                docList.clear()
+                docAdapter.notifyDataSetChanged()
             } else {
                 binding.includeNoData.root.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -163,12 +165,12 @@ class TransferActivity : BaseActivity() {
         if (docList.isEmpty()) {
             return
         }
-        // Any non-empty selection, even a partial one, is cleared here rather than completed. Only
-        // an empty selection selects every item.
-        if (checkList.isEmpty()) {
+        // A partial or empty selection is completed here. Only a full selection is cleared.
+        if (checkList.size != docList.size) {
             docList.forEach {
                 it.check = true
             }
+            checkList.clear()
             checkList.addAll(docList)
             docAdapter.notifyDataSetChanged()
             binding.includeTitle.tvOption.text = getString(R.string.transfer_cancel_all)
