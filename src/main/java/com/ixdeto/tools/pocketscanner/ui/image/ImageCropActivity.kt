@@ -157,7 +157,7 @@ class ImageCropActivity : BaseActivity() {
     private fun toPre() {
         // On the first page there is nothing to go back to. Icons grey out at either end: with 3
         // paths, index 0 shows "1/3" with the left icon disabled.
-        if (currentIndex == 0) return
+        if (currentIndex <= 0) return
         currentIndex--
         if (currentIndex == 0) {
             binding.pre.setImageResource(R.drawable.crop_left_disable)
