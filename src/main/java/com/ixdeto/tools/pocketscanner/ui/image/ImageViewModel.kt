@@ -453,9 +453,8 @@ class ImageViewModel : BaseViewModel() {
     }
 
     /**
-     * Turns a file-convert response into a saved image. When parsing gives null, ImgFix, ImgExam,
-     * ImgHandwrite and ImgScreen call back with (name, null), but ImgBook and ImgWatermark make no
-     * callback. Any type not listed here also makes no callback.
+     * Turns a file-convert response into a saved image. When parsing gives null, every type listed
+     * here calls back with (name, null). Any type not listed here makes no callback.
      */
     internal fun transferAndSave(context: Context, type: String, b: String, callback: (value: String, path: String?) -> Unit) {
         // 获取当前时间戳
@@ -480,7 +479,7 @@ class ImageViewModel : BaseViewModel() {
 
                 json?.let {
                     saveResult(context, it.imageList.first().image, "png", name, callback)
-                }
+                } ?: callback(name, null)
             }
 
             "ImgExam" -> {
@@ -498,7 +497,7 @@ class ImageViewModel : BaseViewModel() {
 
                 json?.let {
                     saveResult(context, it.image, "png", name, callback)
-                }
+                } ?: callback(name, null)
             }
 
             "ImgHandwrite" -> {
