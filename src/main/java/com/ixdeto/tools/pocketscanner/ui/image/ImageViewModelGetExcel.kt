@@ -43,8 +43,11 @@ internal class ImageViewModelGetExcel(
                 }
             }
 
-            // If caching fails, the callback is never invoked.
+            // If caching fails, the callback is invoked with no result.
             override fun onFailed(message: String) {
+                model.launchMain {
+                    callback("", null)
+                }
             }
         })
     }
