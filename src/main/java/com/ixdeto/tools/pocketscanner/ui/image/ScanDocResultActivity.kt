@@ -277,13 +277,24 @@ class ScanDocResultActivity : BaseActivity() {
 
             override fun onPageSelected(position: Int) {
                 mPosition = position
+                binding.page.text = "${mPosition + 1}/${pathList.size}"
+                if (mPosition == 0) {
+                    binding.pre.setImageResource(R.drawable.crop_left_disable)
+                } else {
+                    binding.pre.setImageResource(R.drawable.crop_left_enable)
+                }
+                if (mPosition == pathList.size - 1) {
+                    binding.next.setImageResource(R.drawable.crop_right_disable)
+                } else {
+                    binding.next.setImageResource(R.drawable.crop_right_enable)
+                }
                 adapter.notifyDataSetChanged()
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                // Every scroll-state change scrolls back to mPosition, so the pager always settles
-                // on the page last reported by onPageSelected.
-                binding.viewPager.setCurrentItem(mPosition, true)
+                // Once scrolling comes to rest, the pager settles on the page last reported by
+                // onPageSelected.
+                if (state == ViewPager.SCROLL_STATE_IDLE) binding.viewPager.setCurrentItem(mPosition, true)
             }
         })
         binding.viewPager.adapter = imageAdapter
@@ -305,15 +316,15 @@ class ScanDocResultActivity : BaseActivity() {
     private fun showExportDialog() {
         checkMember {
             val fileList = pathList.map { it.enhancePath }
-            // fileName and fileType must have come in through the intent, or the non-null
-            // assertions throw. The returned id replaces fileId so a later delete targets the
-            // stored record.
-            viewModel.savedFilesInDB(this, fileId, fileName!!, fileList, fileType!!, "文档扫描") {
-                fileId = it
-            }
             ExportDialog(this, fileName) { type, name ->
                 fileName = name
                 binding.tvName.text = fileName
+                // fileName and fileType must have come in through the intent, or the non-null
+                // assertions throw. The returned id replaces fileId so a later delete targets the
+                // stored record.
+                viewModel.savedFilesInDB(this, fileId, fileName!!, fileList, fileType!!, "文档扫描") {
+                    fileId = it
+                }
                 when (type) {
                     ExportDialog.Type.PDF -> savedAsPdf()
                     ExportDialog.Type.IMAGE -> savedAsImage()
@@ -453,13 +464,18 @@ class ScanDocResultActivity : BaseActivity() {
         // and shows what was the next page.
         if (mPosition > 0) mPosition--
         binding.page.text = "${mPosition + 1}/${pathList.size}"
-        binding.pre.setImageResource(R.drawable.crop_left_disable)
-        if (pathList.size == 1) {
+        if (mPosition == 0) {
+            binding.pre.setImageResource(R.drawable.crop_left_disable)
+        } else {
+            binding.pre.setImageResource(R.drawable.crop_left_enable)
+        }
+        if (mPosition == pathList.size - 1) {
             binding.next.setImageResource(R.drawable.crop_right_disable)
         } else {
             binding.next.setImageResource(R.drawable.crop_right_enable)
         }
         imageAdapter.notifyDataSetChanged()
+        binding.viewPager.currentItem = mPosition
     }
 
     /**
@@ -504,6 +520,7 @@ class ScanDocResultActivity : BaseActivity() {
                         // For a new photo, originPath must change too, so a later crop starts from
                         // this photo rather than the old one.
                         pathList[mPosition].originPath = it
+                        pointList[mPosition] = arrayOf()
                         replaceItem(it)
                     }
                 }
