@@ -20,6 +20,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBinding
     private lateinit var viewModel: LoginViewModel
     private lateinit var waitingDialog: WaitingDialog
+    private var handler: Handler? = null
 
     companion object {
         private const val REQUEST_CODE = 1
@@ -58,6 +59,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
         }
+        handler = Config.secondHandler
     }
 
     /**
@@ -101,6 +103,15 @@ class LoginActivity : BaseActivity() {
     private fun toPhoneLoginActivity() {
         val intent = Intent(this, PhoneLoginActivity::class.java)
         startActivityForResult(intent, REQUEST_CODE)
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        if (handler != null && Config.secondHandler === handler) {
+            Config.secondHandler = null
+        }
+        handler = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
