@@ -94,12 +94,12 @@ class UserLoginActivity : BaseActivity() {
                     // The send button is enabled only when the raw, untrimmed text is exactly 11
                     // characters long.
                     if (it.length == 11) {
-                        updateSendCodeEnableState("发送验证码")
+                        if (!isCountingDown) updateSendCodeEnableState("发送验证码")
+                    } else {
+                        binding.btnSendCode.isEnabled = false
+                        binding.btnSendCode.setTextColor(ContextCompat.getColor(this@UserLoginActivity,
+                            R.color.color_grey))
                     }
-                } ?: {
-                    binding.btnSendCode.isEnabled = false
-                    binding.btnSendCode.setTextColor(ContextCompat.getColor(this@UserLoginActivity,
-                        R.color.color_grey))
                 }
             }
         })
