@@ -1,5 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.msg
 
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ql.recovery.manager.DataManager
@@ -82,7 +83,7 @@ class MsgListActivity : BaseActivity() {
     private fun openCustomerService() {
         checkLogin { userInfo: UserInfo ->
             val customPath =
-                "https://www.support.example/customer/index?source=" + resources.getString(R.string.app_default_name) + "&platform=Android&name=" + userInfo.nickname + "&uid=" + userInfo.id
+                "https://www.support.example/customer/index?source=" + Uri.encode(resources.getString(R.string.app_default_name)) + "&platform=Android&name=" + Uri.encode(userInfo.nickname) + "&uid=" + userInfo.id
             JLog.i("customPath:$customPath")
             AppUtil.openLink(this@MsgListActivity, customPath)
         }
