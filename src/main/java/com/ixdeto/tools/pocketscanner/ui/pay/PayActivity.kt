@@ -184,6 +184,11 @@ class PayActivity : BaseActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun checkMemberStatus() {
         // Products are fetched and the purchase bar is shown only when there is no user or no
         // account status. Otherwise the bar is hidden and products are never loaded.
