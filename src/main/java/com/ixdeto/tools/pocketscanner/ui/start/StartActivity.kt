@@ -77,7 +77,6 @@ class StartActivity : BaseActivity() {
 
     private fun initUserInfo() {
         DataManager.restoreLocalUser()
-        getLocalStorage().encode("channel_id", 12)
         val channelId = getLocalStorage().decodeInt("channel_id", -1)
         if (channelId == -1) {
             val channel = AppUtil.getChannel(this)
