@@ -174,7 +174,7 @@ class PayWebViewActivity : BaseActivity() {
 
         // 达到最大轮询次数，停止轮询
         if (loopCount >= POLLING_MAX_COUNT) {
-            // Reached after POLLING_MAX_COUNT checks with empty results.
+            // Reached after POLLING_MAX_COUNT checks without a result.
             cancelLoading()
             ToastUtil.showShort(this,  "同步超时，绑卡失败，请稍候重试")
             finish()
@@ -198,7 +198,8 @@ class PayWebViewActivity : BaseActivity() {
             }
 
             override fun failed(msg: String) {
-                // 绑卡检查失败时不做处理
+                // 绑卡检查失败时继续轮询，直到达到最大次数
+                scheduleNextPoll()
             }
         })
     }
@@ -268,6 +269,11 @@ class PayWebViewActivity : BaseActivity() {
         super.onPause()
         // Pauses WebView timers and scripts while the Activity is not in the foreground.
         binding.webview.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.webview.onResume()
     }
 
     override fun onDestroy() {
