@@ -321,7 +321,8 @@ class TransferViewModel:BaseViewModel(){
                 val pdfIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 pdfIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 pdfIntent.addCategory(Intent.CATEGORY_OPENABLE)
-                pdfIntent.type = "application/msword"
+                pdfIntent.type = "*/*"
+                pdfIntent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"))
                 return pdfIntent
             }
 
