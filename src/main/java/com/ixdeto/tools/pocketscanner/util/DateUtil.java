@@ -75,9 +75,10 @@ public class DateUtil {
     // 获得本周一0点时间
     public static Date getWeekStartTime(Date date) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(date);
-        // The Monday chosen lies in the week as the default locale defines it. Where weeks start
-        // on Sunday, a Sunday input resolves to the following day.
+        // Weeks are taken to start on Monday, so a Sunday input resolves to the Monday six days
+        // before it.
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -93,6 +94,7 @@ public class DateUtil {
     // 获得本周日24点时间
     public static Date getWeekEndTime(Date date) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(date);
         // Monday plus six days is that week's Sunday. End times stop at 23:59:59.999, so an
         // inclusive range covers the whole last second.
@@ -318,7 +320,7 @@ public class DateUtil {
             hour = second / 3600;
             long temp1 = second % 3600;
             if (temp1 != 0) {
-                if (temp1 > 60) {
+                if (temp1 >= 60) {
                     minute = temp1 / 60;
                     long temp2 = temp1 % 60;
                     if (temp2 != 0) {
@@ -337,7 +339,7 @@ public class DateUtil {
         }
 
         if (seconds != 0 && minute == 0 && hour == 0) {
-            strHour = seconds + "分钟";
+            strHour = seconds + "秒";
         } else if (minute != 0 && seconds == 0 && hour == 0) {
             strHour = minute + "分钟";
         } else if (hour != 0 && seconds == 0 && minute == 0) {
