@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -108,7 +109,7 @@ object FileUtil {
                 if (!dir.exists()) dir.mkdirs()
                 val file = File(dir, fileName)
                 FileOutputStream(file).use { bitmap.compress(format, 100, it) }
-                MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, fileName, null)
+                MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null, null)
             }
             callback.onSuccess()
         } catch (e: Exception) {
