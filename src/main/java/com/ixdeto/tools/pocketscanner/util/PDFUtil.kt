@@ -73,7 +73,7 @@ object PDFUtil {
         try {
             //将 pdf 文档内容写入文件
             val fos = FileOutputStream(file)
-            document.writeTo(fos)
+            fos.use { document.writeTo(it) }
             Log.i("TAG", "文件已生成")
         } catch (e: IOException) {
             e.printStackTrace()
@@ -117,7 +117,7 @@ object PDFUtil {
         try {
             //将 pdf 文档内容写入文件
             val fos = FileOutputStream(file)
-            document.writeTo(fos)
+            fos.use { document.writeTo(it) }
             Log.i("TAG", "文件已生成")
         } catch (e: IOException) {
             e.printStackTrace()
@@ -187,7 +187,7 @@ object PDFUtil {
 
         try {
             //将 pdf 文档内容写入文件
-            document.writeTo(FileOutputStream(File(targetFilePath)))
+            FileOutputStream(File(targetFilePath)).use { document.writeTo(it) }
             val endTime = System.currentTimeMillis()
             Log.i("TAG", "PDF的文件生成，已完成---" + (endTime - startTime))
         } catch (e: IOException) {
@@ -252,7 +252,7 @@ object PDFUtil {
         }
         try {
             //将 pdf 文档内容写入文件
-            document.writeTo(FileOutputStream(File(targetFilePath)))
+            FileOutputStream(File(targetFilePath)).use { document.writeTo(it) }
             val endTime = System.currentTimeMillis()
             JLog.d("PDF的文件生成，已完成---" + (endTime - startTime))
         } catch (e: IOException) {
@@ -315,13 +315,13 @@ object PDFUtil {
             document.finishPage(outPage)
 
             //回收Bitmap
-            bitmap.recycle()
+            src.recycle()
         }
 
 
         try {
             //将 pdf 文档内容写入文件
-            document.writeTo(FileOutputStream(File(targetFilePath)))
+            FileOutputStream(File(targetFilePath)).use { document.writeTo(it) }
             val endTime = System.currentTimeMillis()
             JLog.d("PDF的文件生成，已完成---" + (endTime - startTime))
         } catch (e: IOException) {
@@ -382,7 +382,7 @@ object PDFUtil {
 
         try {
             //将 pdf 文档内容写入文件
-            document.writeTo(FileOutputStream(File(targetFilePath)))
+            FileOutputStream(File(targetFilePath)).use { document.writeTo(it) }
             val endTime = System.currentTimeMillis()
             JLog.d("PDF的文件生成，已完成---" + (endTime - startTime))
         } catch (e: IOException) {
@@ -447,7 +447,7 @@ object PDFUtil {
 
         try {
             //将 pdf 文档内容写入文件
-            document.writeTo(FileOutputStream(File(targetFilePath)))
+            FileOutputStream(File(targetFilePath)).use { document.writeTo(it) }
             val endTime = System.currentTimeMillis()
             JLog.d("PDF的文件生成，已完成---" + (endTime - startTime))
         } catch (e: IOException) {
@@ -485,6 +485,7 @@ object PDFUtil {
 
         // A PDF with no pages yields null rather than an empty list.
         if (pdfPageCount == 0) {
+            renderer.close()
             callback.invoke(null)
             return
         }
@@ -519,6 +520,8 @@ object PDFUtil {
                 }
             })
         }
+
+        renderer.close()
 
         // The list is checked after the loop, so only paths the callback reported by this point
         // count toward the result.
@@ -559,6 +562,7 @@ object PDFUtil {
 
         val pdfPageCount = renderer.pageCount
         if (pdfPageCount == 0) {
+            renderer.close()
             callback.invoke(null)
             return
         }
@@ -592,6 +596,8 @@ object PDFUtil {
                 }
             })
         }
+
+        renderer.close()
 
         if (list.isEmpty()) {
             callback.invoke(null)
