@@ -33,6 +33,10 @@ object TimeUtils {
                 }
                 i++
             }
+            while (i > yY2) {
+                i--
+                timeDistance -= if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
+            }
             // Whole years from yY1 up to yY2, plus the day-of-year gap. For example, Dec 31 2023
             // to Jan 1 2024 is 365 + (1 - 365) = 1.
             timeDistance + (y2 - y1)
