@@ -29,6 +29,7 @@ class BannerView @JvmOverloads constructor(
     private var bannerAdapter: DataAdapter<Int>? = null
     private var autoScrollInterval = 3000L
     private var bannerRunnable: Runnable? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private var dotSize = 8 // dp
     private var dotMargin = 6 // dp
@@ -107,12 +108,13 @@ class BannerView @JvmOverloads constructor(
         binding.vpBanner.adapter = bannerAdapter
         createIndicators(bannerImages.size)
 
+        pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
         binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentBannerPage = position
                 updateIndicators(position)
             }
-        })
+        }.also { pageChangeCallback = it })
 
         startAutoScroll()
     }
