@@ -29,9 +29,11 @@ class ZoomImageView @JvmOverloads constructor(
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            val factor = (scale * detector.scaleFactor).coerceIn(1f, MAX_SCALE) / scale
-            scale *= factor
+            val target = (scale * detector.scaleFactor).coerceIn(1f, MAX_SCALE)
+            val factor = target / scale
+            scale = target
             zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
+            if (scale == 1f) zoomMatrix.reset()
             applyMatrix()
             return true
         }
@@ -47,7 +49,7 @@ class ZoomImageView @JvmOverloads constructor(
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        fitImage()
+        if (changed) fitImage()
         return changed
     }
 
