@@ -42,25 +42,27 @@ class AddNewFileTask constructor(
             }
             JLog.i("orientation = $orientation")
             val stream = FileOutputStream(file)
-            // Plane 0 is read as encoded bytes, from its current position to its limit, for
-            // BitmapFactory.
-            val buffer: ByteBuffer = image.planes[0].buffer
-            val data = ByteArray(buffer.remaining())
-            buffer.get(data)
-            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, BitmapFactory.Options())
-            // If the data cannot be decoded, it returns here and the callback is never called.
-            if (bitmap == null) {
-                return
+            try {
+                // Plane 0 is read as encoded bytes, from its current position to its limit, for
+                // BitmapFactory.
+                val buffer: ByteBuffer = image.planes[0].buffer
+                val data = ByteArray(buffer.remaining())
+                buffer.get(data)
+                val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, BitmapFactory.Options())
+                // If the data cannot be decoded, it returns here and the callback is never called.
+                if (bitmap == null) {
+                    return
+                }
+                val matrix = Matrix()
+                // orientation is in degrees: 90 turns a 4000x3000 frame into 3000x4000.
+                matrix.postRotate(orientation)
+                val outBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+                outBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
+                stream.flush()
+            } finally {
+                stream.close()
+                image.close()
             }
-            val matrix = Matrix()
-            // orientation is in degrees: 90 turns a 4000x3000 frame into 3000x4000.
-            matrix.postRotate(orientation)
-            val outBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-            outBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-            stream.write(data)
-            stream.flush()
-            stream.close()
-            image.close()
             // The path is delivered on the UI thread, so the callback may touch views.
             activity.runOnUiThread {
                 callback(fileName)
