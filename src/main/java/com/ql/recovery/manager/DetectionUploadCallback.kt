@@ -23,9 +23,10 @@ class DetectionUploadCallback(private val type:String, private val result:(Strin
     }
 
     /**
-     * An upload failure only shows a toast, and result is never called.
+     * An upload failure shows a toast and ends in result with null.
      */
     override fun onFailed(msg: String) {
         ToastUtil.showShort(context, msg)
+        result(null)
     }
 }
