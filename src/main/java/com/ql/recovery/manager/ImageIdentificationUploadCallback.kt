@@ -30,9 +30,10 @@ class ImageIdentificationUploadCallback(
     }
 
     /**
-     * An upload failure only shows a toast. result is not invoked, so callers wait for nothing.
+     * An upload failure shows a toast and reports null to result.
      */
     override fun onFailed(msg: String) {
         ToastUtil.showShort(context, msg)
+        result(null)
     }
 }
