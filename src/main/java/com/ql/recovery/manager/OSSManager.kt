@@ -74,10 +74,10 @@ class OSSManager private constructor() {
 
         val list = ArrayList<String>()
         var size = 0
-        pathList.forEach {
-            // The key is the date folder plus the user id and the current milliseconds. It always
-            // ends in .jpg, whatever the source file type.
-            val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}.jpg"
+        pathList.forEachIndexed { index, it ->
+            // The key is the date folder plus the user id, the current milliseconds and the list
+            // position. It always ends in .jpg, whatever the source file type.
+            val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}_$index.jpg"
             beginUpload(transferManager, stsModel, cosPath, it, object : UploadCallback {
                 override fun onSuccess(path: String) {
                     // size counts every finished upload, whether it succeeded or failed. It is
@@ -140,8 +140,8 @@ class OSSManager private constructor() {
         val list = ArrayList<String>()
         var size = 0
 
-        filePathList.forEach {
-            val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}.jpg"
+        filePathList.forEachIndexed { index, it ->
+            val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}_$index.jpg"
             beginUpload(transferManager, stsModel, cosPath, it, object : UploadCallback {
                 override fun onSuccess(path: String) {
                     size ++
@@ -249,7 +249,9 @@ class OSSManager private constructor() {
         fun get(): OSSManager {
             if (cosManager == null) {
                 synchronized(OSSManager::class) {
-                    cosManager = OSSManager()
+                    if (cosManager == null) {
+                        cosManager = OSSManager()
+                    }
                 }
             }
             return cosManager!!
