@@ -429,7 +429,7 @@ class MineFragment : BaseFragment() {
             val userName = Uri.encode(it.nickname)
             val uid = "${it.id}"
             val customPath =
-                "https://www.service-desk.example/customer/index?source=${resources.getString(R.string.app_default_name)}&platform=Android&name=${userName}&uid=${uid}"
+                "https://www.service-desk.example/customer/index?source=${Uri.encode(resources.getString(R.string.app_default_name))}&platform=Android&name=${userName}&uid=${uid}"
             JLog.i("customPath:${customPath}")
             AppUtil.openLink(activity, customPath)
         }
