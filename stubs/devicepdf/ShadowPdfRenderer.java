@@ -48,6 +48,11 @@ public class ShadowPdfRenderer {
                 ClassParameter.from(PdfRenderer.class, realRenderer), ClassParameter.from(int.class, index));
     }
 
+    @Implementation
+    protected void close() throws IOException {
+        document.close();
+    }
+
     @Implements(PdfRenderer.Page.class)
     public static class ShadowPage {
         private PDDocument document;
