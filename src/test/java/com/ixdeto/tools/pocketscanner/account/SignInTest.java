@@ -81,10 +81,14 @@ public class SignInTest {
         ShadowView.clickOn(send);
         assertEquals("手机号格式错误", toast());
         assertTrue("no code was asked for", send.isEnabled());
+        type(login, R.id.et_phone, "1281234567");
+        assertFalse("ten digits", send.isEnabled());
         type(login, R.id.et_phone, phone);
         ShadowView.clickOn(send);
         until(() -> "验证码已发送".equals(toast()));
         assertFalse("counting down", send.isEnabled());
+        type(login, R.id.et_phone, phone);
+        assertFalse("still counting down", send.isEnabled());
         idleFor(61_000);
         assertTrue(send.isEnabled());
         assertEquals("重新发送", ((TextView) send).getText().toString());

@@ -164,6 +164,7 @@ public class DocumentsTest {
         edit.findViewById(R.id.export).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        list.getChildAt(0).findViewById(R.id.check).performClick(); // one ticked, then "select all" selects both
         edit.findViewById(R.id.tv_option).performClick();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.fl_menu).getVisibility());
         edit.findViewById(R.id.export).performClick();
@@ -175,6 +176,8 @@ public class DocumentsTest {
         dialog().findViewById(R.id.btn_task).performClick();
         until(() -> edit.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
         assertTrue(store(dao -> dao.getAll(user.getId())).stream().allMatch(f -> f.getStatus() == 1)); // marked deleted
+        assertEquals(View.GONE, edit.findViewById(R.id.fl_menu).getVisibility());
+        edit.findViewById(R.id.tv_option).performClick(); // the deleted documents can't be selected again
         assertEquals(View.GONE, edit.findViewById(R.id.fl_menu).getVisibility());
     }
 }

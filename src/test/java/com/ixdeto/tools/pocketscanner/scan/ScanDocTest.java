@@ -180,6 +180,7 @@ public class ScanDocTest {
         assertTrue(dialog.isShowing());
         name.setText("合同");
         dialog.findViewById(R.id.export_img).performClick();
+        until(() -> records(user.getId(), "SCAN_DOC").stream().anyMatch(f -> "合同".equals(f.getName()))); // stored under the new name
         List<Bitmap> zipped = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(shared(started()))) {
             while (zip.getNextEntry() != null) zipped.add(BitmapFactory.decodeStream(zip));
