@@ -113,13 +113,13 @@ class ARDistanceActivity : BaseActivity() {
                 //给小球设置一个材质 颜色为白色
                 MaterialFactory.makeOpaqueWithColor(this, Color(1f, 1f, 1f)).thenAccept { material ->
                     //通过材质建造一个3D渲染体 小球
-                    val earthObject = ShapeFactory.makeSphere(
+                    val sphereRenderable = ShapeFactory.makeSphere(
                         0.01f,
                         Vector3(0f, 0f, 0f),
                         material
                     )
-                    earthObject.isShadowCaster = false
-                    earthObject.isShadowReceiver = false
+                    sphereRenderable.isShadowCaster = false
+                    sphereRenderable.isShadowReceiver = false
                     //创建节点
                     val node = Node()
 
@@ -127,7 +127,7 @@ class ARDistanceActivity : BaseActivity() {
                     node.setParent(startNode)
                     node.localPosition = Vector3.zero()
                     //设置渲染体
-                    node.renderable = earthObject
+                    node.renderable = sphereRenderable
                     sphereNodeArray.add(node)
                 }
             }
@@ -154,7 +154,7 @@ class ARDistanceActivity : BaseActivity() {
         )
         MaterialFactory.makeOpaqueWithColor(this, Color(1f, 1f, 1f)).thenAccept { material ->
             //通过材质建造一个3D渲染体 小球
-            val earthObject = ShapeFactory.makeSphere(
+            val sphereRenderable = ShapeFactory.makeSphere(
                 0.01f,
                 Vector3(0f, 0f, 0f),
                 material
@@ -166,7 +166,7 @@ class ARDistanceActivity : BaseActivity() {
             node.setParent(endNode)
             node.localPosition = Vector3.zero()
             //设置渲染体
-            node.renderable = earthObject
+            node.renderable = sphereRenderable
             sphereNodeArray.add(node)
         }
         //获得空间中两点

@@ -68,17 +68,14 @@ class ARSquareActivity: BaseActivity() {
             // 创建锚点并为锚点添加可渲染对象
             if (anchorInfo.size > 1) {
                 //anchorInfo 返回距离
-                val startAnchor = anchorInfo[anchorInfo.size - 1].anchor
-                // The newest tap is startAnchor and the previous one is endAnchor, and drawLine
-                // takes them as (endAnchor, startAnchor), so each segment runs from the previous
-                // point to the newest.
-                val endAnchor = anchorInfo[anchorInfo.size - 2].anchor
-                val startPose = startAnchor.pose
-                val endPose = endAnchor.pose
-                val length = getDistance(startPose, endPose)
+                val latestAnchor = anchorInfo[anchorInfo.size - 1].anchor
+                val previousAnchor = anchorInfo[anchorInfo.size - 2].anchor
+                val latestPose = latestAnchor.pose
+                val previousPose = previousAnchor.pose
+                val length = getDistance(latestPose, previousPose)
                 // Only beans after the first get a length; the first point's bean keeps 0.0.
                 bean.length = length
-                drawLine(endAnchor, startAnchor, length)
+                drawLine(previousAnchor, latestAnchor, length)
                 //收集各测量点的坐标
                 val anchors = anchorInfo.map {
                     it.anchor

@@ -185,12 +185,12 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     // 检查是否登录
     protected fun checkLogin(fromSource: String = "function_trigger", res: (UserInfo) -> Unit) {
-        val si: UserInfo? = getLocalStorage().decodeParcelable("user_info", UserInfo::class.java)
-        if (si == null) {
+        val userInfo: UserInfo? = getLocalStorage().decodeParcelable("user_info", UserInfo::class.java)
+        if (userInfo == null) {
             UmengEvent.markLoginSource(fromSource)
             startActivity(Intent(this, UserLoginActivity::class.java))
         } else {
-            res(si)
+            res(userInfo)
         }
     }
 
@@ -722,11 +722,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
      *: 字体限制
      **/
     override fun getResources(): Resources {
-        val killSize = super.getResources()
+        val res = super.getResources()
         val config = Configuration()
         config.setToDefaults()
-        killSize.updateConfiguration(config, killSize.displayMetrics)
-        return killSize
+        res.updateConfiguration(config, res.displayMetrics)
+        return res
     }
 
 }

@@ -238,16 +238,16 @@ class CameraActivity : BaseActivity() {
         binding.horizontalScrollView.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    val translationX =
+                    val scrollOffset =
                         binding.horizontalScrollView.scrollX.toFloat()
                     // When the scroll offset is an exact multiple of the item width, the centred
                     // item is two slots past the leftmost visible one. Otherwise the item under
                     // the midpoint is found by adding two and a half slots and truncating. With
                     // ratio 216, scrollX 432 gives 2 + 2 = index 4, and scrollX 500 gives
                     // 2.31 + 2.5 → index 4.
-                    if (translationX % ratio == 0.0f) {
+                    if (scrollOffset % ratio == 0.0f) {
                         // 整数倍
-                        val position = translationX / ratio
+                        val position = scrollOffset / ratio
                         val intPosition = position.toInt() + 2
                         val childAt = binding.linearLayout.getChildAt(intPosition)
                         val func = funcList[intPosition]
@@ -257,7 +257,7 @@ class CameraActivity : BaseActivity() {
                             scrollToCenter(childAt, func.type)
                         }
                     } else {
-                        val position = translationX / ratio
+                        val position = scrollOffset / ratio
                         val intPosition = (position + 2.5f).toInt()
                         val childAt = binding.linearLayout.getChildAt(intPosition)
                         val func = funcList[intPosition]
@@ -557,19 +557,19 @@ class CameraActivity : BaseActivity() {
             }
             val size = it.size
             val data = it.getData<ByteArray>()
-            val frameProcessorBitmap = it.rotationToUser
+            val rotationToUser = it.rotationToUser
             val yuv = ImgHelper.toYuvImage(data, size.width, size.height)
             val bitmap = ImgHelper.yuv2Bmp(yuv.yuvData, yuv.width, yuv.height)
             val matrix: Matrix = Matrix()
             // Rotates by the frame's rotationToUser degrees so SmartCropper sees the frame
             // upright, as the user sees it.
-            matrix.postRotate(1.0f * frameProcessorBitmap)
+            matrix.postRotate(1.0f * rotationToUser)
             val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             rotatedBitmap.apply {
-                val createBitmap = Bitmap.createBitmap(rotatedBitmap.width, rotatedBitmap.height, Bitmap.Config.ARGB_8888)
+                val blankBitmap = Bitmap.createBitmap(rotatedBitmap.width, rotatedBitmap.height, Bitmap.Config.ARGB_8888)
                 val res = SmartCropper.scan(this)
                 launchMain {
-                    binding.ocImg.setImageBitmap(createBitmap)
+                    binding.ocImg.setImageBitmap(blankBitmap)
                     // A zero coordinate on the first point is treated as no document found. All
                     // four crop points then collapse to the origin instead of using the scan
                     // result.

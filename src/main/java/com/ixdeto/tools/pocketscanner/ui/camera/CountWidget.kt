@@ -38,12 +38,12 @@ class CountWidget constructor(
         group.requestLayout()
 
         binding.task.setOnClickListener {
-            showRecognizeDialog()
+            showCountDialog()
         }
     }
 
 
-    private fun showRecognizeDialog() {
+    private fun showCountDialog() {
         CountDialog(activity,selectType){ selectValue, selectLabel ->
             selectType = selectValue
             binding.task.text = "计数对象：$selectLabel"

@@ -28,7 +28,7 @@ class TextResultActivity : BaseActivity() {
 
     override fun initView() {
         setStatusBarLight()
-        initSearch()
+        initCharCounter()
         binding.ivBack.setOnClickListener { finish() }
         binding.copy.setOnClickListener { copyContent() }
         binding.export.setOnClickListener { savedToText() }
@@ -40,7 +40,7 @@ class TextResultActivity : BaseActivity() {
         UmengEvent.trackBrowsePageCommonPerview(this, "Text")
     }
 
-    private fun initSearch() {
+    private fun initCharCounter() {
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -12,7 +12,7 @@ import com.ql.recovery.util.AppUtil
 
 import eightbitlab.com.blurview.RenderScriptBlur
 
-class LoadingHUD(private val activity: Activity, private val blurView: ViewGroup,private val content: String, private val callback: ()->Unit) {
+class LoadingHUD(private val activity: Activity, private val blurRoot: ViewGroup,private val content: String, private val callback: ()->Unit) {
 
     private var count: Int = 0
     private lateinit var binding: LayoutProgressLoadingBinding
@@ -44,7 +44,7 @@ class LoadingHUD(private val activity: Activity, private val blurView: ViewGroup
                 )
             }
         }
-        binding.blurView.setupWith(blurView, RenderScriptBlur(activity))
+        binding.blurView.setupWith(blurRoot, RenderScriptBlur(activity))
             .setBlurRadius(20f)
         binding.blurView.outlineProvider = outlineProvider
         binding.blurView.clipToOutline = true

@@ -129,7 +129,7 @@ class MineFragment : BaseFragment() {
                 "feedback" -> toFeedbackPage()
                 "msg" -> toMsg()
                 "check_update" -> checkUpdate()
-                "log_out" -> showCancelDialog()
+                "log_out" -> showLogoutDialog()
                 "account_delete" -> accountDelete()
                 "subscribe" -> toSubManager()
                 "agreement_privacy" -> toAgreementPage(1)
@@ -449,7 +449,7 @@ class MineFragment : BaseFragment() {
      * 展示确认弹框
      */
     @SuppressLint("CheckResult")
-    private fun showCancelDialog() {
+    private fun showLogoutDialog() {
         ConfirmDialog(
             requireActivity(),
             "",

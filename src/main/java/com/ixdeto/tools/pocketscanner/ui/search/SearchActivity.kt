@@ -70,7 +70,7 @@ class SearchActivity : BaseActivity() {
     private val docList = ArrayList<FileWithType>()
 
     private fun observeSearchResult() {
-        viewModel?.momentEventState?.observe(this) { list ->
+        viewModel?.searchResults?.observe(this) { list ->
             JLog.d("received list = $list")
             // A null or empty result empties the backing list before the no-data view is shown, so
             // stale rows cannot reappear when the list is made visible again.

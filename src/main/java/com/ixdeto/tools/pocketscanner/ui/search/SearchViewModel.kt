@@ -13,7 +13,7 @@ import com.ixdeto.tools.pocketscanner.ui.doc.DocViewModel
 class SearchViewModel : DocViewModel() {
 
     private val searchResult = MutableLiveData<List<FileWithType>?>()
-    val momentEventState: LiveData<List<FileWithType>?> = searchResult
+    val searchResults: LiveData<List<FileWithType>?> = searchResult
 
     /**
      * Posts the documents whose name contains text, newest first; without a user it posts null.

@@ -103,8 +103,8 @@ public class CircleOnImage extends View {
             // The circle fits the longer side of the Point box and is drawn at 80% of that.
             // Example: width 40, height 30 give r = 20, centre (left+20, top+20) and a drawn
             // radius of 16.
-            float radius = width > height ? width : height;
-            float r = radius / 2.0f;
+            float diameter = width > height ? width : height;
+            float r = diameter / 2.0f;
             Math.sqrt(r * 2.0f * r);
             paint.setColor(circleColor);
             canvas.drawCircle(left + r, top + r, r * 0.8f, paint);

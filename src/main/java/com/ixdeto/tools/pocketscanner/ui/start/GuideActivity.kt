@@ -199,23 +199,23 @@ class GuideActivity : BaseActivity() {
             if (index == currentPosition) {
                 val imageView = ImageView(this)
                 imageView.setImageResource(R.drawable.ic_point_select)
-                val linearLayout = LinearLayout.LayoutParams(
+                val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // These margins are raw pixels, not dp.
-                linearLayout.setMargins(5, 0, 5, 0)
-                imageView.layoutParams = linearLayout
+                layoutParams.setMargins(5, 0, 5, 0)
+                imageView.layoutParams = layoutParams
                 binding.llPoint.addView(imageView)
             } else {
                 val imageView = ImageView(this)
                 imageView.setImageResource(R.drawable.ic_point_unselect)
-                val linearLayout = LinearLayout.LayoutParams(
+                val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                linearLayout.setMargins(5, 0, 5, 0)
-                imageView.layoutParams = linearLayout
+                layoutParams.setMargins(5, 0, 5, 0)
+                imageView.layoutParams = layoutParams
                 binding.llPoint.addView(imageView)
             }
 

@@ -89,7 +89,7 @@ class SubscribeManagerActivity : BaseActivity() {
                 AppUtil.timeStamp2Date(it.expires_date, "yyyy-MM-dd HH:mm:ss")
             }
             // An unknown period_type falls back to the weekly labels.
-            var packageName = when (it.period_type) {
+            var periodLabels = when (it.period_type) {
                 1 -> "连续包周" to "周"
                 2 -> "连续包月" to "月"
                 3 -> "连续包季" to "季"
@@ -97,12 +97,12 @@ class SubscribeManagerActivity : BaseActivity() {
                 5 -> "终生会员" to ""
                 else -> "连续包周" to "周"
             }
-            binding.tvProductType.text = packageName.first
+            binding.tvProductType.text = periodLabels.first
             // Two decimals with a fixed locale, so a price of 12 shows as "12.00" whatever the
             // device language.
             String.format(Locale.CHINA, "%.2f", it.price.toDouble())?.let { priceStr ->
                 binding.tvPrice.text =
-                    if (it.period_type == 5) "${priceStr}元(一次性)" else "${priceStr}元/${packageName.second}"
+                    if (it.period_type == 5) "${priceStr}元(一次性)" else "${priceStr}元/${periodLabels.second}"
             }
             // The cancel button shows only when status is 1 and type is 1; any other pair hides
             // it.

@@ -38,7 +38,7 @@ class TransferResultActivity : BaseActivity() {
         // Both extras are required. If either is missing, only the failure title is set and the
         // icon and name keep their layout defaults.
         if (selectType != null && path != null) {
-            initData(selectType!!)
+            showResult(selectType!!)
         } else {
             binding.title.text = "转换失败"
         }
@@ -48,7 +48,7 @@ class TransferResultActivity : BaseActivity() {
      * The label is the record's name from the "name" extra; without it, a name from the time of
      * display, down to the minute. An unknown type leaves the icon unchanged.
      */
-    private fun initData(type: String) {
+    private fun showResult(type: String) {
         val fileName =
             AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
         when (type) {
