@@ -28,14 +28,14 @@ class AddNewFileTask constructor(
         if (directory != null) {
             // The file is named by the current time in milliseconds, so calls in the same
             // millisecond share one file.
-            val fileName = StringBuilder()
+            val filePath = StringBuilder()
                 .append(directory.path)
                 .append(File.separator)
                 .append(System.currentTimeMillis())
                 .append(".jpg")
                 .toString()
 
-            val file = File(fileName)
+            val file = File(filePath)
 
             if (!file.exists()) {
                 file.createNewFile()
@@ -65,7 +65,7 @@ class AddNewFileTask constructor(
             }
             // The path is delivered on the UI thread, so the callback may touch views.
             activity.runOnUiThread {
-                callback(fileName)
+                callback(filePath)
             }
         }
     }

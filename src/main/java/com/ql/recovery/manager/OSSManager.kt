@@ -101,7 +101,7 @@ class OSSManager private constructor() {
      * Uploads the content behind a Uri. The key uses the date, user id and milliseconds, with a
      * .jpg suffix and no TimeDiary prefix.
      */
-    fun uploadUriToCOS(context: Context, stsModel: OssParam, filePath: Uri, callback: UploadCallback) {
+    fun uploadUriToCOS(context: Context, stsModel: OssParam, uri: Uri, callback: UploadCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
         val region = stsModel.endpoint
@@ -117,13 +117,13 @@ class OSSManager private constructor() {
 
         val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}.jpg"
 
-        beginUpload(transferManager, stsModel, cosPath, filePath, callback)
+        beginUpload(transferManager, stsModel, cosPath, uri, callback)
     }
 
     /**
      * Uri version of uploadFilesToCOS, with the same ordering, failure and empty-list behaviour.
      */
-    fun uploadUrisToCOS(context: Context, stsModel: OssParam, filePathList: List<Uri>, callback: UploadMutableCallback) {
+    fun uploadUrisToCOS(context: Context, stsModel: OssParam, uriList: List<Uri>, callback: UploadMutableCallback) {
         // 配置COS服务
         val configBuilder = CosXmlServiceConfig.Builder()
         val region = stsModel.endpoint
@@ -140,13 +140,13 @@ class OSSManager private constructor() {
         val list = ArrayList<String>()
         var size = 0
 
-        filePathList.forEachIndexed { index, it ->
+        uriList.forEachIndexed { index, it ->
             val cosPath = "${AppUtil.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd")}/${Config.USER_ID}_${System.currentTimeMillis()}_$index.jpg"
             beginUpload(transferManager, stsModel, cosPath, it, object : UploadCallback {
                 override fun onSuccess(path: String) {
                     size ++
                     list.add(path)
-                    if (size == filePathList.size) {
+                    if (size == uriList.size) {
                         callback.onSuccess(list)
                     }
                 }
@@ -203,9 +203,9 @@ class OSSManager private constructor() {
     /**
      * Same handling as the String overload, but the source is a content Uri.
      */
-    private fun beginUpload(transferManager: TransferManager, stsModel: OssParam, objectKey: String, srcPath: Uri, callback: UploadCallback) {
+    private fun beginUpload(transferManager: TransferManager, stsModel: OssParam, objectKey: String, srcUri: Uri, callback: UploadCallback) {
         // 上传对象
-        val cosXmlUploadTask: COSXMLUploadTask = transferManager.upload(stsModel.bucket_name, objectKey, srcPath, null)
+        val cosXmlUploadTask: COSXMLUploadTask = transferManager.upload(stsModel.bucket_name, objectKey, srcUri, null)
         cosXmlUploadTask.setCosXmlProgressListener { complete, target -> // set the listener for progress
             JLog.d("cosXmlUploadTask complete = $complete target = $target")
         }

@@ -10,5 +10,5 @@ data class Count(
     val type: CountTaskType,
     val name: String,
     val parent: CountType,
-    val rsd: Int
+    val iconRes: Int
 )

@@ -116,15 +116,15 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun updateFileName(context: Context, file: FileWithType, callback: () -> Unit) {
         launchIO {
-            val db = AppDatabase.getDatabase(context).fileDao()
-            val r = db.findById(file.id)
+            val dao = AppDatabase.getDatabase(context).fileDao()
+            val r = dao.findById(file.id)
             // If no row has this id, nothing is updated and the callback is never called.
             r?.let {
                 JLog.d("r = $it")
                 JLog.d("update r = $file")
                 // The passed-in object is written, not the stored row; the lookup only confirms
                 // the row exists.
-                db.update(file)
+                dao.update(file)
                 launchUI { callback() }
             }
         }
@@ -132,11 +132,11 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun updateFileName(context: Context, id: Long, name: String, callback: () -> Unit) {
         launchIO {
-            val db = AppDatabase.getDatabase(context).fileDao()
-            val r = db.findById(id)
+            val dao = AppDatabase.getDatabase(context).fileDao()
+            val r = dao.findById(id)
             r?.let {
                 it.name = name
-                db.update(it)
+                dao.update(it)
                 launchUI { callback() }
             }
         }
@@ -144,11 +144,11 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun deleteFile(context: Context, file: FileWithType, callback: () -> Unit) {
         launchIO {
-            val db = AppDatabase.getDatabase(context).fileDao()
-            val r = db.findById(file.id)
+            val dao = AppDatabase.getDatabase(context).fileDao()
+            val r = dao.findById(file.id)
             // A missing row means no delete and no callback.
             r?.let {
-                db.delete(r)
+                dao.delete(r)
                 launchUI { callback() }
             }
         }
@@ -156,10 +156,10 @@ object DBManager : CoroutineScope by MainScope() {
 
     fun deleteFileById(context: Context, id: Long, callback: () -> Unit) {
         launchIO {
-            val db = AppDatabase.getDatabase(context).fileDao()
-            val r = db.findById(id)
+            val dao = AppDatabase.getDatabase(context).fileDao()
+            val r = dao.findById(id)
             r?.let {
-                db.delete(r)
+                dao.delete(r)
                 launchUI { callback() }
             }
         }

@@ -12,24 +12,24 @@ public class RecordConverter{
 
 
         /**
-         * @param nameMap The object to convert.
-         * @return The String converted from the nameMap object.
+         * @param record The object to convert.
+         * @return The String converted from the record object.
          *  Record 转 String
          */
 
-        public String recordToString(Record nameMap) {
-          return GsonUtils.toJson(nameMap);
+        public String recordToString(Record record) {
+          return GsonUtils.toJson(record);
         }
 
 
         /**
-         * @param nameMap The JSON String converted from a Record object.
+         * @param json The JSON String converted from a Record object.
          * @return The Record object.
          *  String 转 Record
          */
 
-        public  Record stringToRecord(String nameMap) {
+        public  Record stringToRecord(String json) {
             // The anonymous TypeToken subclass supplies Record as the target type for fromJson.
-            return GsonUtils.fromJson(nameMap,new TypeToken<Record>(){}.getType());
+            return GsonUtils.fromJson(json,new TypeToken<Record>(){}.getType());
         }
 }

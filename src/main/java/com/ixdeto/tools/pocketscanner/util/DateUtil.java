@@ -485,7 +485,7 @@ public class DateUtil {
      * list "2016-1(年-季)"
      */
     public static List<String> findQuarterStringDesc(String minData, String maxData) {
-        List<String> listMonth = new ArrayList<>();
+        List<String> listQuarter = new ArrayList<>();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             Calendar cmin = Calendar.getInstance();
@@ -497,12 +497,12 @@ public class DateUtil {
             while (cmin.before(cmax)) {
                 // MONTH is 0-based: months 0 to 2 give (0+3)/3 = 1, and December (11) gives 14/3 =
                 // 4.
-                listMonth.add(String.valueOf(cmin.get(Calendar.YEAR)).concat("-").concat(String.valueOf(((cmin.get(Calendar.MONTH) + 3) / 3))));
+                listQuarter.add(String.valueOf(cmin.get(Calendar.YEAR)).concat("-").concat(String.valueOf(((cmin.get(Calendar.MONTH) + 3) / 3))));
                 cmin.add(Calendar.MONTH, 3);
             }
         } catch (Exception ignored) {
         }
-        return listMonth;
+        return listQuarter;
     }
 
     /**
@@ -510,7 +510,7 @@ public class DateUtil {
      * list "2016"
      * */
     public static List<String> findYearStringDesc(String minData, String maxData){
-        List<String> listMonth = new ArrayList<String>();
+        List<String> listYear = new ArrayList<String>();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
             Calendar cmin = Calendar.getInstance();
@@ -523,12 +523,12 @@ public class DateUtil {
             cmax.set(cmax.get(Calendar.YEAR), 11, 2);
 
             while (cmin.before(cmax)) {
-                listMonth.add(sdf.format(cmin.getTime()));
+                listYear.add(sdf.format(cmin.getTime()));
                 cmin.add(Calendar.YEAR, 1);
             }
         } catch (Exception e) {
         }
-        return listMonth;
+        return listYear;
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -621,11 +621,11 @@ public class DateUtil {
      * failed parse yields 0. The same holds for the three helpers below.
      */
     public static String getDateWithoutHour(String strDate) {
-        String day_without_year;
+        String dateText;
         long timestamp = DateUtil.date2TimeStamp(strDate);
-        day_without_year = DateUtil.timeStamp2Date(timestamp, "yyyy年MM月dd日");
+        dateText = DateUtil.timeStamp2Date(timestamp, "yyyy年MM月dd日");
 
-        return day_without_year;
+        return dateText;
     }
 
     public static String getYearFromDate(String strDate) {
@@ -645,17 +645,17 @@ public class DateUtil {
     }
 
     public static String getHourWithoutYear(String strDate) {
-        String day_without_year;
+        String dateText;
         long timestamp = DateUtil.date2TimeStamp(strDate);
-        day_without_year = DateUtil.timeStamp2Date(timestamp, "HH:mm");
+        dateText = DateUtil.timeStamp2Date(timestamp, "HH:mm");
 
-        return day_without_year;
+        return dateText;
     }
 
     public static DateEntry getDateEntry(String strDate) {
         long timestamp = DateUtil.date2TimeStamp(strDate);
-        String day_without_year = DateUtil.timeStamp2Date(timestamp, "yyyy-MM-dd-HH-mm-ss");
-        String[] arr = day_without_year.split("-");
+        String dateText = DateUtil.timeStamp2Date(timestamp, "yyyy-MM-dd-HH-mm-ss");
+        String[] arr = dateText.split("-");
         DateEntry entity = new DateEntry();
         // The pattern always yields six dash-separated parts. On any other count, the entry is
         // returned without any field set.
@@ -677,8 +677,8 @@ public class DateUtil {
      * Accepts seconds or milliseconds, following the 10-digit rule in timeStamp2Date.
      */
     public static DateEntry getDateEntry(long timestamp) {
-        String day_without_year = DateUtil.timeStamp2Date(timestamp, "yyyy-MM-dd-HH-mm-ss");
-        String[] arr = day_without_year.split("-");
+        String dateText = DateUtil.timeStamp2Date(timestamp, "yyyy-MM-dd-HH-mm-ss");
+        String[] arr = dateText.split("-");
         DateEntry entity = new DateEntry();
         if (arr.length != 6) {
             return entity;
@@ -751,8 +751,8 @@ public class DateUtil {
         now.set(Calendar.YEAR, Integer.parseInt(getTodayYear()));
 
         for (int i = 0; i <= 11; i++) {
-            String day;
-            String nextMonthDay;
+            String monthText;
+            String dayText;
             now.set(Calendar.MONTH, i);
 
             // 计算该月的天数
@@ -767,16 +767,16 @@ public class DateUtil {
                 int day_of_week = now.get(Calendar.DAY_OF_WEEK);
 
                 if (month < 10)
-                    day = "0" + month;
+                    monthText = "0" + month;
                 else
-                    day = month + "";
+                    monthText = month + "";
 
                 if (k < 10)
-                    nextMonthDay = "0" + k;
+                    dayText = "0" + k;
                 else
-                    nextMonthDay = k + "";
+                    dayText = k + "";
 
-                date_ = day + "月" + nextMonthDay + "日" + " " + getChineseWeek(day_of_week);
+                date_ = monthText + "月" + dayText + "日" + " " + getChineseWeek(day_of_week);
 
                 dateList.add(date_);
             }
@@ -794,8 +794,8 @@ public class DateUtil {
         now.set(Calendar.YEAR, Integer.parseInt(getTodayYear()));
 
         for (int i = 0; i <= 11; i++) {
-            String day;
-            String nextMonthDay;
+            String monthText;
+            String dayText;
             now.set(Calendar.MONTH, i);
 
             // 计算该月的天数
@@ -807,19 +807,19 @@ public class DateUtil {
 
 
                 if (month < 10)
-                    day = "0" + month;
+                    monthText = "0" + month;
                 else
-                    day = month + "";
+                    monthText = month + "";
 
                 if (k < 10)
-                    nextMonthDay = "0" + k;
+                    dayText = "0" + k;
                 else
-                    nextMonthDay = k + "";
+                    dayText = k + "";
 
                 int day_of_week = now.get(Calendar.DAY_OF_WEEK);
                 // Gives the date as yyyy-MM-dd plus a dash and the weekday name. Splitting on "-"
                 // yields four parts.
-                date_ = now.get(Calendar.YEAR) + "-" + day + "-" + nextMonthDay + "-" + getChineseWeek(day_of_week);
+                date_ = now.get(Calendar.YEAR) + "-" + monthText + "-" + dayText + "-" + getChineseWeek(day_of_week);
 
                 dateList.add(date_);
             }

@@ -158,8 +158,8 @@ object PDFUtil {
                     view.width,
                     view.height,
                     size).create()
-            val path = File(listFiles[i])
-            val absolutePath = path.absolutePath
+            val file = File(listFiles[i])
+            val absolutePath = file.absolutePath
             val outPage = document.startPage(outPageDescription)
             val canvas = outPage.canvas
             var src = BitmapFactory.decodeFile(absolutePath)
@@ -544,9 +544,9 @@ object PDFUtil {
 
         // The name comes from the current time in milliseconds, so each call copies the content
         // into its own cache file.
-        val path = System.currentTimeMillis().toString() + ".pdf"
+        val fileName = System.currentTimeMillis().toString() + ".pdf"
 
-        val file = File(context.externalCacheDir, path)
+        val file = File(context.externalCacheDir, fileName)
         FileUtil.byteToFile(FileUtil.uriToByteArray(context, uri), file.path)
 
         // A missing file means copying from the uri failed, so rendering is not attempted.

@@ -12,17 +12,17 @@ object TimeUtils {
         cal1.time = msgTime
         val cal2 = Calendar.getInstance()
         cal2.time = nowTime
-        val y1 = cal1[Calendar.DAY_OF_YEAR]
-        val y2 = cal2[Calendar.DAY_OF_YEAR]
-        val yY1 = cal1[Calendar.YEAR]
-        val yY2 = cal2[Calendar.YEAR]
+        val day1 = cal1[Calendar.DAY_OF_YEAR]
+        val day2 = cal2[Calendar.DAY_OF_YEAR]
+        val year1 = cal1[Calendar.YEAR]
+        val year2 = cal2[Calendar.YEAR]
         // Counts calendar-day boundaries, not 24-hour spans, so the time of day is ignored. In the
         // same year, a msgTime after nowTime gives a negative result.
-        return if (yY1 != yY2) {
+        return if (year1 != year2) {
             //不同年
             var timeDistance = 0
-            var i = yY1
-            while (i < yY2) {
+            var i = year1
+            while (i < year2) {
                 // Gregorian leap-year rule: 2000 and 2024 count 366 days, 1900 counts 365.
                 timeDistance += if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
                     //闰年
@@ -33,16 +33,16 @@ object TimeUtils {
                 }
                 i++
             }
-            while (i > yY2) {
+            while (i > year2) {
                 i--
                 timeDistance -= if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
             }
-            // Whole years from yY1 up to yY2, plus the day-of-year gap. For example, Dec 31 2023
+            // Whole years from year1 up to year2, plus the day-of-year gap. For example, Dec 31 2023
             // to Jan 1 2024 is 365 + (1 - 365) = 1.
-            timeDistance + (y2 - y1)
+            timeDistance + (day2 - day1)
         } else {
             //同年
-            y2 - y1
+            day2 - day1
         }
     }
 

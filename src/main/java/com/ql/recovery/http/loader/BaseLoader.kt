@@ -47,7 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object BaseLoader {
     fun visitAuth(context: Context): Observable<Response<Token>> {
         val brand = Build.BRAND
-        val mode = Build.MODEL
+        val model = Build.MODEL
         val os = android.os.Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         // The device id is generated once and saved under "uuid", so every later login sends the
@@ -62,7 +62,7 @@ object BaseLoader {
         maps["brand"] = brand
         maps["channel"] = AppUtil.getChannel(context)
         maps["device_id"] = uuid
-        maps["device_mode"] = mode
+        maps["device_mode"] = model
         maps["os"] = "Android $os"
         val json = GsonUtils.toJson(maps)
         // toMediaTypeOrNull is used here while most methods use toMediaType; for this fixed, valid
@@ -74,7 +74,7 @@ object BaseLoader {
 
     fun wechatAuth(context: Context, code: String): Observable<Response<Token>> {
         val brand = Build.BRAND
-        val mode = Build.MODEL
+        val model = Build.MODEL
         val os = android.os.Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         var uuid = kv?.decodeString("uuid")
@@ -87,7 +87,7 @@ object BaseLoader {
         maps["channel"] = AppUtil.getChannel(context)
         maps["device_id"] = uuid
         maps["code"] = code
-        maps["device_mode"] = mode
+        maps["device_mode"] = model
         maps["os"] = "Android $os"
         // The OAID is fetched fresh on every WeChat login, unlike getPhoneLoginParams, which
         // caches it.
@@ -100,7 +100,7 @@ object BaseLoader {
 
     fun getTokenByPhoneCode(context: Context, phone: String, code: String): Observable<Response<Token>> {
         val brand = Build.BRAND
-        val mode = Build.MODEL
+        val model = Build.MODEL
         val os = Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         var uuid = kv?.decodeString("uuid")
@@ -113,7 +113,7 @@ object BaseLoader {
         maps["channel"] = AppUtil.getChannel(context)
         maps["code"] = code
         maps["device_id"] = uuid
-        maps["device_mode"] = mode
+        maps["device_mode"] = model
         maps["os"] = "Android $os"
         maps["is_client"] = true
         maps["oaid"] = DeviceIdentifier.getOAID(context)
@@ -367,7 +367,7 @@ object BaseLoader {
      */
     private fun getPhoneLoginParams(context: Context, phone: String): MutableMap<String, Any?> {
         val brand = Build.BRAND
-        val mode = Build.MODEL
+        val model = Build.MODEL
         val os = Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         var uuid = kv?.decodeString("uuid")
@@ -397,7 +397,7 @@ object BaseLoader {
         maps["phone"] = phone
         maps["phone_code"] = "+86"
         maps["device_id"] = uuid
-        maps["device_mode"] = mode
+        maps["device_mode"] = model
         maps["oaid"] = oaid
         maps["is_client"] = true
         // HarmonyOS devices report "Harmony <release>" instead of "Android <release>"; the release

@@ -108,20 +108,20 @@ interface FileDao {
      * the new row id.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(account: FileWithType): Long
+    fun insert(file: FileWithType): Long
 
     /**
      * With IGNORE, an update that would break a constraint leaves that row unchanged instead of
      * throwing.
      */
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    fun update(vararg user: FileWithType)
+    fun update(vararg files: FileWithType)
 
     /**
      * Rows are matched by primary key, and the other fields are ignored.
      */
     @Delete
-    fun delete(vararg user: FileWithType)
+    fun delete(vararg files: FileWithType)
 
     /**
      * Clears every row for every uid, not just one user's files.

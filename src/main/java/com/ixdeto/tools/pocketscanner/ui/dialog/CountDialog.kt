@@ -103,7 +103,7 @@ class CountDialog(
             .setData(typeList)
             .addBindView { itemView, itemData ->
                 val binding = ItemRecognizeBinding.bind(itemView)
-                binding.img.setImageResource(itemData.rsd)
+                binding.img.setImageResource(itemData.iconRes)
                 binding.name.text = itemData.name
 
                 // Matched by task type rather than by position, so the highlight survives tab
