@@ -14,7 +14,7 @@ import com.ixdeto.tools.pocketscanner.bean.FunctionItem
  * 通用跑马灯图标适配器，可绑定任何 FunctionItem 列表
  */
 class MarqueeImageAdapter(
-    private val items: List<com.ixdeto.tools.pocketscanner.bean.FunctionItem>,
+    private val items: List<FunctionItem>,
     private val onItemClick: ((FunctionItem) -> Unit)? = null  // 可为空，有默认值
 ) : RecyclerView.Adapter<MarqueeImageAdapter.VH>() {
 

@@ -139,14 +139,12 @@ object PDFUtil {
         val startTime = System.currentTimeMillis()
         Log.i("TAG", "PDF的文件生成，正在开始----$startTime")
 
-        //获取图片相册内所有文件路劲list集合
-        val listFiles = list
         //获取得到图片的数量
-        val size = listFiles.size
+        val size = list.size
 
         // An empty list returns without calling callback, so the caller never hears back in that
         // case.
-        if (listFiles.isEmpty()) {
+        if (list.isEmpty()) {
             Log.i("TAG", "list为空")
             return
         }
@@ -158,7 +156,7 @@ object PDFUtil {
                     view.width,
                     view.height,
                     size).create()
-            val file = File(listFiles[i])
+            val file = File(list[i])
             val absolutePath = file.absolutePath
             val outPage = document.startPage(outPageDescription)
             val canvas = outPage.canvas
@@ -215,10 +213,8 @@ object PDFUtil {
         val startTime = System.currentTimeMillis()
         JLog.d("PDF的文件生成，正在开始----$startTime")
 
-        //获取图片相册内所有文件路劲list集合
-        val listFiles = list
         //获取得到图片的数量
-        val size = listFiles.size
+        val size = list.size
 
         val document = PdfDocument()
 
@@ -231,7 +227,7 @@ object PDFUtil {
                 .create()
             val outPage = document.startPage(outPageDescription)
             val canvas = outPage.canvas
-            var src = BitmapFactory.decodeFile(listFiles[i])
+            var src = BitmapFactory.decodeFile(list[i])
             src = src.copy(Bitmap.Config.ARGB_8888, true)
             // The target is the image's own size, so the scale is 1.0 and only the copy changes.
             // Centring still uses the view size.
@@ -282,10 +278,8 @@ object PDFUtil {
         val startTime = System.currentTimeMillis()
         JLog.d("PDF的文件生成，正在开始----$startTime")
 
-        //获取图片相册内所有文件路劲list集合
-        val listFiles = list
         //获取得到图片的数量
-        val size = listFiles.size
+        val size = list.size
 
         val document = PdfDocument()
 
@@ -300,7 +294,7 @@ object PDFUtil {
                     .create()
             val outPage = document.startPage(outPageDescription)
             val canvas = outPage.canvas
-            var src = BitmapFactory.decodeFile(listFiles[i])
+            var src = BitmapFactory.decodeFile(list[i])
             src = src.copy(Bitmap.Config.ARGB_8888, true)
             src = imageScale(src, src.width, src.height)
             /**
@@ -408,10 +402,8 @@ object PDFUtil {
         val startTime = System.currentTimeMillis()
         JLog.d("PDF的文件生成，正在开始----$startTime")
 
-        //获取图片相册内所有文件路劲list集合
-        val listFiles = list
         //获取得到图片的数量
-        val size = listFiles.size
+        val size = list.size
 
         val document = PdfDocument()
 
@@ -419,7 +411,7 @@ object PDFUtil {
         for (i in 0 until size) {
             // Each page is sized to its own decoded image, so pages in one document can differ in
             // size.
-            var src = BitmapFactory.decodeFile(listFiles[i])
+            var src = BitmapFactory.decodeFile(list[i])
             val outPageDescription = PdfDocument.PageInfo.Builder(
                     src.width,
                     src.height,

@@ -48,7 +48,7 @@ object BaseLoader {
     fun visitAuth(context: Context): Observable<Response<Token>> {
         val brand = Build.BRAND
         val model = Build.MODEL
-        val os = android.os.Build.VERSION.RELEASE
+        val os = Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         // The device id is generated once and saved under "uuid", so every later login sends the
         // same device_id. Only null triggers regeneration, so a stored empty string is reused as
@@ -75,7 +75,7 @@ object BaseLoader {
     fun wechatAuth(context: Context, code: String): Observable<Response<Token>> {
         val brand = Build.BRAND
         val model = Build.MODEL
-        val os = android.os.Build.VERSION.RELEASE
+        val os = Build.VERSION.RELEASE
         val kv = MMKV.defaultMMKV()
         var uuid = kv?.decodeString("uuid")
         if (uuid == null) {

@@ -49,7 +49,6 @@ import com.ql.recovery.util.JLog
 import com.ql.recovery.util.ToastUtil
 import com.ixdeto.tools.pocketscanner.util.UmengEvent
 
-import java.io.Serializable
 
 import me.pqpo.smartcropperlib.SmartCropper
 
@@ -767,8 +766,7 @@ class CameraActivity : BaseActivity() {
     private fun toImageCropPage() {
         val intent = Intent(this, ImageCropActivity::class.java)
         intent.putExtra("type", selectType)
-        // The cast selects the Serializable overload of putExtra. ArrayList is Serializable.
-        intent.putExtra("path_list", pathList as Serializable)
+        intent.putExtra("path_list", pathList)
         intent.putExtra("from", fromLanguage)
         intent.putExtra("to", toLanguage)
         intent.putExtra("text_mode", textMode.name)

@@ -1,6 +1,5 @@
 package com.ixdeto.tools.pocketscanner.ui.doc
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -153,7 +152,7 @@ class DocFragment : BaseFragment() {
     private fun showSortDialog() {
         // The current order is passed in as the preselected choice. The chosen order is kept in
         // type for the next time the dialog opens.
-        SortSelectDialog(requireActivity() as Activity, type) {
+        SortSelectDialog(requireActivity(), type) {
             type = it
             when (type) {
                 SortSelectDialog.Type.DATE_ASC -> {
@@ -190,7 +189,7 @@ class DocFragment : BaseFragment() {
         // The event is recorded as soon as the rename dialog opens, before any name is entered.
         UmengEvent.trackDocMoreClick(requireActivity(), itemData, "rename")
 
-        RenameDialog(requireActivity() as Activity, itemData.name, "请输入文件名") {
+        RenameDialog(requireActivity(), itemData.name, "请输入文件名") {
             // The in-memory item and its row are updated first, using the "rename" payload. The
             // new name is then saved through the ViewModel.
             itemData.name = it
@@ -200,7 +199,7 @@ class DocFragment : BaseFragment() {
     }
 
     private fun showDocMenuDialog(itemData: FileWithType, position: Int) {
-        DocMenuDialog(requireActivity() as Activity, itemData) {
+        DocMenuDialog(requireActivity(), itemData) {
             when (it) {
                 DocMenuDialog.Type.RENAME -> {
                     showRenameDialog(itemData, position)
@@ -253,7 +252,7 @@ class DocFragment : BaseFragment() {
 
     private fun deleteSelected(itemData: FileWithType) {
         AlertTwoDialog(
-            requireActivity() as Activity, "温馨提示",
+            requireActivity(), "温馨提示",
             "你确定要删除选中的文档吗？删除后将不可恢复",
             false, "取消", "删除"
         ) {

@@ -102,7 +102,7 @@ class TextEditActivity : BaseActivity() {
         initIntent()
 
         // Cancelling the HUD also clears the mask overlay.
-        loadingHUD = LoadingHUD(this, binding.root as ViewGroup, "正在处理") {
+        loadingHUD = LoadingHUD(this, binding.root, "正在处理") {
             removeMask()
         }
     }
@@ -113,7 +113,6 @@ class TextEditActivity : BaseActivity() {
             .setData(enhanceList)
             .addBindView { itemView, itemData, position ->
                 val itemBinding = ItemEnhanceBinding.bind(itemView)
-                itemBinding.name.text = itemData.name
                 itemBinding.name.text = itemData.name
                 itemBinding.img.setImageResource(itemData.icon)
 

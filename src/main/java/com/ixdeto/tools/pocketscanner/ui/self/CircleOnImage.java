@@ -105,7 +105,6 @@ public class CircleOnImage extends View {
             // radius of 16.
             float diameter = width > height ? width : height;
             float r = diameter / 2.0f;
-            Math.sqrt(r * 2.0f * r);
             paint.setColor(circleColor);
             canvas.drawCircle(left + r, top + r, r * 0.8f, paint);
 

@@ -1,7 +1,6 @@
 package com.ixdeto.tools.pocketscanner.ui.transfer
 
 import android.content.Intent
-import android.view.ViewGroup
 import com.ixdeto.tools.pocketscanner.R
 import com.ixdeto.tools.pocketscanner.databinding.ActivityBaseBinding
 import com.ixdeto.tools.pocketscanner.databinding.ActivityTransferResultBinding
@@ -17,7 +16,7 @@ class TransferResultActivity : BaseActivity() {
     private var path: String? = null
 
     override fun getViewBinding(baseBinding: ActivityBaseBinding) {
-        binding = ActivityTransferResultBinding.inflate(layoutInflater, baseBinding.flBase as ViewGroup, true)
+        binding = ActivityTransferResultBinding.inflate(layoutInflater, baseBinding.flBase, true)
     }
 
     override fun initView() {
