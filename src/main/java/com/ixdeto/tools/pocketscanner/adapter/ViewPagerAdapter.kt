@@ -15,8 +15,7 @@ class ViewPagerAdapter<T> : PagerAdapter() {
         val inflater = LayoutInflater.from(container.context)
         // setLayoutId must be called before paging starts, or this throws.
         val view = inflater.inflate(mLayoutId!!, null)
-        // -1, -1 are MATCH_PARENT width and height.
-        container.addView(view, -1, -1)
+        container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addBindView?.invoke(view, position)
         return view
     }

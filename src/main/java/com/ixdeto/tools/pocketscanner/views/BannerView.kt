@@ -41,10 +41,9 @@ class BannerView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.BannerView, defStyleAttr, 0)
-            // Index 0 of the BannerView styleable. Falls back to 3000 ms when the attribute is
-            // absent.
+            // Falls back to 3000 ms when the attribute is absent.
             autoScrollInterval =
-                typedArray.getInteger(0, 3000).toLong()
+                typedArray.getInteger(R.styleable.BannerView_autoScrollInterval, 3000).toLong()
             typedArray.recycle()
         }
     }

@@ -240,8 +240,7 @@ class ARDistanceActivity : BaseActivity() {
                     }
                     view.text = distanceTag
                     binding.arText.text = "测距长度为：$distanceTag"
-                    // -0x1 is the colour int 0xFFFFFFFF, opaque white.
-                    view.setTextColor(-0x1)
+                    view.setTextColor(android.graphics.Color.WHITE)
                     renderable.isShadowCaster = false
                     FaceToCameraNode().also { textNode ->
                         textNode.setParent(node)

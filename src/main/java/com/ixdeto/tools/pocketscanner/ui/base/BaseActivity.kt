@@ -3,6 +3,7 @@ package com.ixdeto.tools.pocketscanner.ui.base
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -346,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     /**
      * Only arrays of one to three permissions are ever checked; an empty array or one with four or
-     * more always returns false. 0 is PERMISSION_GRANTED.
+     * more always returns false.
      */
     protected fun checkSelfPermissions(permissions: Array<String>): Boolean {
         return when {
@@ -354,33 +355,33 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
                 ContextCompat.checkSelfPermission(
                     this,
                     permissions[0]
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             }
 
             permissions.size == 2 -> {
                 ContextCompat.checkSelfPermission(
                     this,
                     permissions[0]
-                ) == 0 &&
+                ) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(
                             this,
                             permissions[1]
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
             }
 
             permissions.size == 3 -> {
                 ContextCompat.checkSelfPermission(
                     this,
                     permissions[0]
-                ) == 0 &&
+                ) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(
                             this,
                             permissions[1]
-                        ) == 0 &&
+                        ) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(
                             this,
                             permissions[2]
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
             }
 
             else -> false
@@ -423,7 +424,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == 0 }) {
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             success()
         } else {
             AlertOneDialog(

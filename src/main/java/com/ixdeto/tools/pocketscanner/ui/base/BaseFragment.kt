@@ -384,7 +384,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
     protected fun checkReadAndWritePermissions(success: () -> Unit){
         var readAndWrite = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
         // API 33 and above uses the per-media read permissions in place of the storage pair.
-        if(Build.VERSION.SDK_INT > 32){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2){
             readAndWrite = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO)
         }
         if(checkSelfPermissions(readAndWrite)){

@@ -2,6 +2,7 @@ package com.ixdeto.tools.pocketscanner.ui.dialog
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -147,7 +148,7 @@ class BindBankDialog(
             // Needed for the ClickableSpan to receive taps; the transparent highlight hides the
             // tap background.
             movementMethod = LinkMovementMethod.getInstance()
-            highlightColor = 0
+            highlightColor = Color.TRANSPARENT
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixdeto.tools.pocketscanner.ui.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -142,11 +143,10 @@ class CountDialog(
 
         when (type) {
             CountType.Project -> {
-                // These ARGB literals exceed Int range and are Long in Kotlin, hence toInt();
-                // opaque black marks unselected tabs, opaque white the selected one.
-                binding.common.setTextColor(0xFF000000.toInt())
-                binding.project.setTextColor(0xFFFFFFFF.toInt())
-                binding.life.setTextColor(0xFF000000.toInt())
+                // Black marks unselected tabs, white the selected one.
+                binding.common.setTextColor(Color.BLACK)
+                binding.project.setTextColor(Color.WHITE)
+                binding.life.setTextColor(Color.BLACK)
 
                 binding.project.background = ContextCompat.getDrawable(
                     activity,
@@ -157,9 +157,9 @@ class CountDialog(
                 adapter.notifyDataSetChanged()
             }
             CountType.Common -> {
-                binding.common.setTextColor(0xFFFFFFFF.toInt())
-                binding.project.setTextColor(0xFF000000.toInt())
-                binding.life.setTextColor(0xFF000000.toInt())
+                binding.common.setTextColor(Color.WHITE)
+                binding.project.setTextColor(Color.BLACK)
+                binding.life.setTextColor(Color.BLACK)
 
                 binding.common.background = ContextCompat.getDrawable(
                     activity,
@@ -170,9 +170,9 @@ class CountDialog(
                 adapter.notifyDataSetChanged()
             }
             CountType.Life -> {
-                binding.common.setTextColor(0xFF000000.toInt())
-                binding.project.setTextColor(0xFF000000.toInt())
-                binding.life.setTextColor(0xFFFFFFFF.toInt())
+                binding.common.setTextColor(Color.BLACK)
+                binding.project.setTextColor(Color.BLACK)
+                binding.life.setTextColor(Color.WHITE)
                 binding.life.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.background_gradient_example
