@@ -189,6 +189,8 @@ public class MineTest {
         signedInOnMine(phone);
         View open = main.findViewById(R.id.include_member_open);
         assertEquals(View.GONE, open.getVisibility());
+        sleep(500); // the status answers asked for before paying land first
+        idleFor(500);
         assertTrue(TestServer.setPaid(phone));
         app.pause().resume(); // back to the app after paying
         until(() -> open.getVisibility() == View.VISIBLE);
