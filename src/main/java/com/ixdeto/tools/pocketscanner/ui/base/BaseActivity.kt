@@ -346,45 +346,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     /**
-     * Only arrays of one to three permissions are ever checked; an empty array or one with four or
-     * more always returns false.
+     * True when every permission in the array is granted; an empty array returns false.
      */
     protected fun checkSelfPermissions(permissions: Array<String>): Boolean {
-        return when {
-            permissions.size == 1 -> {
-                ContextCompat.checkSelfPermission(
-                    this,
-                    permissions[0]
-                ) == PackageManager.PERMISSION_GRANTED
-            }
-
-            permissions.size == 2 -> {
-                ContextCompat.checkSelfPermission(
-                    this,
-                    permissions[0]
-                ) == PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.checkSelfPermission(
-                            this,
-                            permissions[1]
-                        ) == PackageManager.PERMISSION_GRANTED
-            }
-
-            permissions.size == 3 -> {
-                ContextCompat.checkSelfPermission(
-                    this,
-                    permissions[0]
-                ) == PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.checkSelfPermission(
-                            this,
-                            permissions[1]
-                        ) == PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.checkSelfPermission(
-                            this,
-                            permissions[2]
-                        ) == PackageManager.PERMISSION_GRANTED
-            }
-
-            else -> false
+        return permissions.isNotEmpty() && permissions.all {
+            ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -424,7 +390,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+        if (checkSelfPermissions(permissions)) {
             success()
         } else {
             AlertOneDialog(
