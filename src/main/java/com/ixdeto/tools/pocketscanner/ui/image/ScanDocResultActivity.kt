@@ -277,17 +277,7 @@ class ScanDocResultActivity : BaseActivity() {
 
             override fun onPageSelected(position: Int) {
                 mPosition = position
-                binding.page.text = "${mPosition + 1}/${pathList.size}"
-                if (mPosition == 0) {
-                    binding.pre.setImageResource(R.drawable.crop_left_disable)
-                } else {
-                    binding.pre.setImageResource(R.drawable.crop_left_enable)
-                }
-                if (mPosition == pathList.size - 1) {
-                    binding.next.setImageResource(R.drawable.crop_right_disable)
-                } else {
-                    binding.next.setImageResource(R.drawable.crop_right_enable)
-                }
+                showPageIndicator()
                 adapter.notifyDataSetChanged()
             }
 
@@ -463,6 +453,15 @@ class ScanDocResultActivity : BaseActivity() {
         // Stepping back keeps the index in range when the last page was removed. At 0 it stays 0
         // and shows what was the next page.
         if (mPosition > 0) mPosition--
+        showPageIndicator()
+        imageAdapter.notifyDataSetChanged()
+        binding.viewPager.currentItem = mPosition
+    }
+
+    /**
+     * Shows the page counter for mPosition, with the arrows greyed at the first and last page.
+     */
+    private fun showPageIndicator() {
         binding.page.text = "${mPosition + 1}/${pathList.size}"
         if (mPosition == 0) {
             binding.pre.setImageResource(R.drawable.crop_left_disable)
@@ -474,8 +473,6 @@ class ScanDocResultActivity : BaseActivity() {
         } else {
             binding.next.setImageResource(R.drawable.crop_right_enable)
         }
-        imageAdapter.notifyDataSetChanged()
-        binding.viewPager.currentItem = mPosition
     }
 
     /**
