@@ -282,9 +282,6 @@ class ScanDocResultActivity : BaseActivity() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                // Once scrolling comes to rest, the pager settles on the page last reported by
-                // onPageSelected.
-                if (state == ViewPager.SCROLL_STATE_IDLE) binding.viewPager.setCurrentItem(mPosition, true)
             }
         })
         binding.viewPager.adapter = imageAdapter
