@@ -132,11 +132,13 @@ object FileUtil {
 
     /**
      * Writes base64 content (surrounding JSON quotes are skipped by the decoder) to the app's
-     * files as dir/name.ext and returns the path.
+     * files as dir/name.ext, or name(1).ext and so on when that file is taken, and returns the path.
      */
     @JvmStatic
     fun base64ToFile(context: Context, dir: String, base64: String, ext: String, name: String): String {
-        val file = File(filesDir(context, dir), "$name.$ext")
+        var file = File(filesDir(context, dir), "$name.$ext")
+        var copy = 0
+        while (file.exists()) file = File(filesDir(context, dir), "$name(${++copy}).$ext")
         byteToFile(Base64.decode(base64, Base64.DEFAULT), file.absolutePath)
         return file.absolutePath
     }
