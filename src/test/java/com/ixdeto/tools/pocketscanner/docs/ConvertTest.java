@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -65,6 +66,19 @@ public class ConvertTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the picker itself
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Clicks image to Word and hands back two pictures, as a gallery that returns several would; checks the Word result. */
+    private void twoPicturesToWord(Activity activity, View item) {
+        item.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the picker itself
+        ClipData pictures = ClipData.newRawUri("", Uri.fromFile(picture("page1.jpg", 120, 160)));
+        pictures.addItem(new ClipData.Item(Uri.fromFile(picture("page2.jpg", 120, 160))));
+        Intent data = new Intent();
+        data.setClipData(pictures);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        assertTrue(converted("ImgToWord", ".docx").getStringExtra("name").startsWith("转word_"));
     }
 
     /** Scrolls the list to the item, as a user would, and answers its view. */
@@ -148,6 +162,9 @@ public class ConvertTest {
         assertEquals(TransferResultActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(pdf.getStringExtra("path"), open.getStringExtra("path"));
         assertEquals("ImgToPdf", open.getStringExtra("type"));
+
+        main.findViewById(R.id.third).performClick();
+        twoPicturesToWord(main, item(tools, 1)); // ImgToWord, through a PDF of the pages
     }
 
     @Test
@@ -194,6 +211,7 @@ public class ConvertTest {
         assertNotNull(xml);
         assertTrue(xml, xml.contains("Quarterly report"));
         openResult(word);
+        twoPicturesToWord(convert, funcs.getChildAt(1));
 
         // An empty file is refused by the server: the app says so, opens nothing and stores nothing.
         int before = store(dao -> dao.getAll(user.getId())).size();

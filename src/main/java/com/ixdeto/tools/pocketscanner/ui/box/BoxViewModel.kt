@@ -182,10 +182,10 @@ class BoxViewModel : BaseViewModel() {
                     ImageManager.getPath(context, it) { bitmap, path ->
                         tempList.add(path)
                         if (tempList.size == uris.size) {
+                            // The pages go to Word as the PDF that holds them, through the PDF-to-Word conversion.
                             PDFUtil.generatePdf(context, filename, bitmap, tempList) { path ->
-                                launchMain {
-                                    callback(filename, path)
-                                }
+                                if (path == null) launchMain { callback(filename, null) }
+                                else fileConvert(context, Uri.fromFile(File(path)), "PdfToWord", callback)
                             }
                         }
                     }

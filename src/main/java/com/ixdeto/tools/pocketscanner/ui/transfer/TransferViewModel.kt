@@ -180,10 +180,10 @@ class TransferViewModel:BaseViewModel(){
                         // Same counting rule as the ImgToPdf branch: the document is built only
                         // after all uris have produced a path.
                         if(fileList.size==uris.size){
+                            // The pages go to Word as the PDF that holds them, through the PDF-to-Word conversion.
                             PDFUtil.generatePdf(context,docName,bitmap,fileList){
-                                launchMain {
-                                    callback(docName,it)
-                                }
+                                if(it==null) launchMain { callback(docName,null) }
+                                else fileConvert(context,Uri.fromFile(File(it)),"PdfToWord",callback)
                             }
                         }
                     }
