@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -120,16 +121,25 @@ public class SubscriptionTest {
         assertFalse(sub.isFinishing());
     }
 
-    /** From the plans with the card plan chosen: SelectBankActivity, the BindBankDialog, and the bind page they open. */
-    private PayWebViewActivity openBindPage(SubscriptionActivity sub) {
-        sub.findViewById(R.id.ivAgreementCheck).performClick();
-        sub.findViewById(R.id.btnSubscribe).performClick();
-        SelectBankActivity banks = Robolectric.buildActivity(SelectBankActivity.class, started(SelectBankActivity.class))
-                .setup().get();
+    private static void chooseFirstBank(SelectBankActivity banks) {
         RecyclerView list = banks.findViewById(R.id.rvBankList);
         until(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.btnSelect).performClick();
         idleFor(100);
+    }
+
+    /** From the plans with the card plan chosen: SelectBankActivity, the BindBankDialog, and the bind page they open. */
+    private PayWebViewActivity openBindPage(SubscriptionActivity sub) {
+        sub.findViewById(R.id.ivAgreementCheck).performClick();
+        sub.findViewById(R.id.btnSubscribe).performClick();
+        ActivityController<SelectBankActivity> screen = Robolectric.buildActivity(SelectBankActivity.class,
+                started(SelectBankActivity.class)).setup();
+        chooseFirstBank(screen.get());
+        // Turning the screen closes the sheet, whose callback the new screen lacks; the bank is chosen again.
+        SelectBankActivity banks = screen.recreate().get();
+        idleFor(100);
+        assertNull(banks.getSupportFragmentManager().findFragmentByTag("BindBankDialog"));
+        chooseFirstBank(banks);
         View form = banks.getSupportFragmentManager().findFragmentByTag("BindBankDialog").requireView();
         View next = form.findViewById(R.id.btnNext);
         ((EditText) form.findViewById(R.id.etRealName)).setText("张");

@@ -28,8 +28,8 @@ import com.ixdeto.tools.pocketscanner.ui.mine.AgreementActivity
  * 绑定银行卡 - 填写真实姓名/身份证号 BottomSheet弹框
  */
 class BindBankDialog(
-    private val bankName: String,  // 银行名称
-    private val onConfirm: (realName: String, idCard: String) -> Unit
+    private val bankName: String = "",  // 银行名称
+    private val onConfirm: (realName: String, idCard: String) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     private var _binding: DialogBindBankBinding? = null
@@ -49,6 +49,13 @@ class BindBankDialog(
         ): BindBankDialog {
             return BindBankDialog(bankName, onConfirm)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the fragment manager (a turned screen, a restarted process), the sheet has
+        // no callback from the screen, so it closes and the bank is chosen again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
