@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import apiserver.TestServer;
 import com.ixdeto.tools.pocketscanner.model.DBManager;
@@ -29,6 +31,7 @@ import java.util.stream.Collectors;
 import kotlin.Unit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The tests' shared steps: waits, started activities, guest sign-in, pictures and stored records. */
@@ -156,5 +159,14 @@ public final class Steps {
         });
         until(() -> files.get() != null);
         return files.get();
+    }
+
+    /** Renames a result page's document through its name and the rename dialog; waits until its record has the name. */
+    public static void rename(Activity page, int userId, String type, String name) {
+        page.findViewById(R.id.tv_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_album_name)).setText(name);
+        dialog.findViewById(R.id.btn_task).performClick();
+        until(() -> records(userId, type).stream().anyMatch(f -> f.getName().equals(name)));
     }
 }

@@ -74,6 +74,7 @@ public class ImageToolTest {
         until(() -> records(user.getId(), "ImgHandwrite").size() == 1);
 
         CommonResultActivity result = open(CommonResultActivity.class, resultIntent);
+        rename(result, user.getId(), "ImgHandwrite", "Homework");
         result.findViewById(R.id.export).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.export_img).performClick();
         Bitmap exported = sharedBitmap(started());

@@ -26,6 +26,7 @@ import com.ixdeto.tools.pocketscanner.ui.image.TranslateResultActivity;
 import com.ixdeto.tools.pocketscanner.ui.login.UserLoginActivity;
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity;
 import com.ixdeto.tools.pocketscanner.util.FreeQuotaManager;
+import com.ql.recovery.config.Config;
 import com.ql.recovery.manager.DataManager;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -84,6 +85,7 @@ public class RecognitionToolsTest {
         assertTrue(zipText(path).contains("HELLO"));
         ExcelResultActivity excel = open(ExcelResultActivity.class, result);
         assertEquals(result.getStringExtra("name"), text(excel, R.id.tv_name));
+        rename(excel, Config.USER_ID, "Excel", "Table A");
 
         drain();
         excel.findViewById(R.id.export).performClick();
@@ -168,6 +170,7 @@ public class RecognitionToolsTest {
         CountResultActivity count = open(CountResultActivity.class, result);
         assertEquals("6", text(count, R.id.count));
         assertEquals(1, records("SCAN_COUNT").size());
+        rename(count, Config.USER_ID, "SCAN_COUNT", "Buttons");
 
         // Exported as an image and as a PDF: the picture with its marks, shared.
         for (int as : new int[]{R.id.export_img, R.id.export_pdf}) {

@@ -16,8 +16,8 @@ internal class CommonResultHandler(
             activity.finish()
             return
         }
-        activity.toCommonResultPage(name, s, type)
-        // The result string fills the path slot; the record id is ignored.
-        activity.viewModel.savedToDB(activity, 0L, name, page, s, type) { CommonSavedIgnorer(it) }
+        // The result string fills the path slot. The page opens with the stored record's id, so a
+        // rename there reaches the record.
+        activity.viewModel.savedToDB(activity, 0L, name, page, s, type) { activity.toCommonResultPage(name, s, type, it) }
     }
 }

@@ -16,8 +16,8 @@ internal class ExcelResultHandler(
             activity.finish()
             return
         }
-        activity.toExcelResultPage(name, s, null)
-        // The result string fills the path slot and the extra field stays null.
-        activity.viewModel.savedToDB(activity, 0L, name, page, s, type, null, ExcelSavedIgnorer)
+        // The result string fills the path slot and the extra field stays null. The page opens
+        // with the stored record's id, so a rename there reaches the record.
+        activity.viewModel.savedToDB(activity, 0L, name, page, s, type, null) { activity.toExcelResultPage(name, s, null, it) }
     }
 }

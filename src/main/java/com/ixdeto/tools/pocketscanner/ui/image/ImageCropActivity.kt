@@ -358,8 +358,9 @@ class ImageCropActivity : BaseActivity() {
         finish()
     }
 
-    internal fun toExcelResultPage(name: String, path: String, j: String?) {
+    internal fun toExcelResultPage(name: String, path: String, j: String?, id: Long) {
         val intent = Intent(this, ExcelResultActivity::class.java)
+        intent.putExtra("file_id", id)
         intent.putExtra("name", name)
         intent.putExtra("path", path)
         intent.putExtra("json", j)
@@ -378,8 +379,9 @@ class ImageCropActivity : BaseActivity() {
         finish()
     }
 
-    internal fun toCountResultPage(name: String, path: String, json: String) {
+    internal fun toCountResultPage(name: String, path: String, json: String, id: Long) {
         val intent = Intent(this, CountResultActivity::class.java)
+        intent.putExtra("file_id", id)
         intent.putExtra("name", name)
         intent.putExtra("path", path)
         intent.putExtra("json", json)
@@ -409,8 +411,9 @@ class ImageCropActivity : BaseActivity() {
         finish()
     }
 
-    internal fun toCommonResultPage(name: String, path: String, type: String) {
+    internal fun toCommonResultPage(name: String, path: String, type: String, id: Long) {
         val intent = Intent(this, CommonResultActivity::class.java)
+        intent.putExtra("file_id", id)
         intent.putExtra("path", path)
         intent.putExtra("type", type)
         intent.putExtra("name", name)

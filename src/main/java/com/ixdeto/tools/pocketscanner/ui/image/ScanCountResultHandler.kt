@@ -18,8 +18,8 @@ internal class ScanCountResultHandler(
             activity.finish()
             return
         }
-        // Opens the result page before the save starts.
-        activity.toCountResultPage(name, page, s)
-        activity.viewModel.savedToDB(activity, 0L, name, page, page, type, s, ScanCountSavedIgnorer)
+        // Opens the result page once the record is stored, with its id, so a rename there reaches
+        // the record.
+        activity.viewModel.savedToDB(activity, 0L, name, page, page, type, s) { activity.toCountResultPage(name, page, s, it) }
     }
 }

@@ -1,4 +1,0 @@
-package com.ixdeto.tools.pocketscanner.ui.image
-
-// Save callback; the id of the stored record is not used.
-internal val CommonSavedIgnorer = { _: Long -> }
