@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.ixdeto.tools.pocketscanner.ui.camera.SingleCameraActivity;
 import com.ixdeto.tools.pocketscanner.ui.image.ImageCropActivity;
 import com.ixdeto.tools.pocketscanner.ui.image.ImageSortActivity;
 import com.ixdeto.tools.pocketscanner.ui.image.ScanDocResultActivity;
+import com.ixdeto.tools.pocketscanner.ui.image.SimpleCropActivity;
 import com.ql.recovery.bean.FileWithType;
 import com.ql.recovery.bean.UserInfo;
 import com.ql.recovery.manager.DataManager;
@@ -213,6 +215,18 @@ public class ScanDocTest {
         assertEquals(1, saved.size());
         assertEquals("合同", text(doc, R.id.tv_name));
         assertEquals(2, GsonUtils.fromJson(saved.get(0).getPath(), String[].class).length);
+
+        // Cropped with no corner dragged, the page gives back the frame it cropped with, and the next crop opens on it.
+        doc.findViewById(R.id.crop).performClick();
+        SimpleCropActivity recrop = Robolectric.buildActivity(SimpleCropActivity.class,
+                shadowOf(doc).peekNextStartedActivityForResult().intent).setup().get();
+        recrop.findViewById(R.id.done).performClick();
+        until(recrop::isFinishing);
+        String frame = shadowOf(recrop).getResultIntent().getStringExtra("point");
+        assertEquals(4, GsonUtils.fromJson(frame, Point[].class).length);
+        answer(doc, SimpleCropActivity.class.getName(), shadowOf(recrop).getResultCode(), shadowOf(recrop).getResultIntent());
+        doc.findViewById(R.id.crop).performClick();
+        assertEquals(frame, shadowOf(doc).peekNextStartedActivityForResult().intent.getStringExtra("point"));
     }
 
     @Test

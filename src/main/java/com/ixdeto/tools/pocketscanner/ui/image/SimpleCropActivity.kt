@@ -27,7 +27,6 @@ class SimpleCropActivity: BaseActivity() {
     private var currentDegree = 0f
     private var width = 0
     private var height = 0
-    private var point: Array<Point>? = null
     private var filePath: String? = null
 
     override fun getViewBinding(baseBinding: ActivityBaseBinding) {
@@ -94,11 +93,6 @@ class SimpleCropActivity: BaseActivity() {
             width = bitmap.width
             height = bitmap.height
             binding.ocImg.setImageToCrop(bitmap)
-            // `point` stays null until the user drags a corner, so toImagePage then serializes
-            // null.
-            binding.ocImg.setOnPointMoveListener {
-                point = it
-            }
         }
     }
 
@@ -151,9 +145,9 @@ class SimpleCropActivity: BaseActivity() {
     fun toImagePage(path: String){
         val intent = Intent().apply {
             putExtra("path", path)
-            putExtra("point", GsonUtils.toJson(point))
+            putExtra("point", GsonUtils.toJson(binding.ocImg.cropPoints))
         }
-        // The caller receives the new image path plus the last dragged points.
+        // The caller receives the new image path plus the frame it was cropped with.
         setResult(RESULT_OK, intent)
         finish()
     }
