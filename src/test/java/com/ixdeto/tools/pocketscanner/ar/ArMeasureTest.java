@@ -97,6 +97,15 @@ public class ArMeasureTest {
 
         ar.findViewById(R.id.UI_Last).performClick();
         assertEquals(List.of("30.0CM"), labels(scene(ar)));
+
+        ar.findViewById(R.id.ar_setting).performClick();
+        idle();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        setting.findViewById(R.id.unit_m).performClick();
+        setting.findViewById(R.id.confirm).performClick();
+        idle();
+        tap(sceneView, 320, 320); // 300 mm on from the second point
+        assertEquals(List.of("30.0CM", "0.3M"), labels(scene(ar)));
     }
 
     /** Opens the home page, waits for the server's tool grid and clicks the entry named {@code name}. */

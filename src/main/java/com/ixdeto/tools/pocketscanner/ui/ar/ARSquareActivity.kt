@@ -217,7 +217,13 @@ class ARSquareActivity: BaseActivity() {
                     )
                     .build()
                     .thenAccept {
-                        (it.view as TextView).text= String.format(Locale.CHINA,"%.1f",length*100)+"CM"
+                        // In the unit chosen in the settings dialog, read when the label is built.
+                        (it.view as TextView).text= when (arUnit) {
+                            ARUnit.CM -> String.format(Locale.CHINA,"%.1f",length*100)+"CM"
+                            ARUnit.M -> String.format(Locale.CHINA,"%.1f",length)+"M"
+                            ARUnit.IN -> String.format(Locale.CHINA,"%.1f",length*100*0.3937)+"INCH"
+                            ARUnit.FT -> String.format(Locale.CHINA,"%.1f",length*100*0.032808)+"FT"
+                        }
                         (it.view as TextView).setTextColor(android.graphics.Color.WHITE)
                         it.isShadowCaster = false
                         FaceToCameraNode().apply {
