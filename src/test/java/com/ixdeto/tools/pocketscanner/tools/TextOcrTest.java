@@ -20,6 +20,7 @@ import com.ixdeto.tools.pocketscanner.ui.image.TextResultActivity;
 import com.ixdeto.tools.pocketscanner.ui.login.UserLoginActivity;
 import com.ixdeto.tools.pocketscanner.ui.subscribe.SubscriptionActivity;
 import com.ixdeto.tools.pocketscanner.util.FreeQuotaManager;
+import com.ql.recovery.config.Config;
 import com.ql.recovery.manager.DataManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,7 @@ public class TextOcrTest {
         TextResultActivity result = open(TextResultActivity.class, started(TextResultActivity.class));
         TextView content = result.findViewById(R.id.et_content);
         assertEquals("HELLO 42\n", content.getText().toString());
+        rename(result, Config.USER_ID, "Text", "Letter");
         result.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("HELLO 42\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

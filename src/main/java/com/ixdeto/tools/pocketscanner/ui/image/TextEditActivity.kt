@@ -262,12 +262,12 @@ class TextEditActivity : BaseActivity() {
 
                     // Quota is consumed only after a non-empty OCR result.
                     FreeQuotaManager.consumeOnSuccess()
-                    toTextResultPage(result)
 
-                    // fileId starts at 0; the callback stores the id returned by the save so later
-                    // updates use that id.
+                    // fileId starts at 0; the callback stores the id returned by the save, and the
+                    // result page opens with it, so a rename there reaches the record.
                     viewModel.savedToDB(this, fileId, fileName!!, path, path, "Text", result) {
                         fileId = it
+                        toTextResultPage(result)
                     }
                 }
             }
@@ -315,6 +315,7 @@ class TextEditActivity : BaseActivity() {
 
     private fun toTextResultPage(result: String) {
         val intent = Intent(this, TextResultActivity::class.java)
+        intent.putExtra("file_id", fileId)
         intent.putExtra("json", result)
         intent.putExtra("name", fileName)
         UmengEvent.putResultContext(
