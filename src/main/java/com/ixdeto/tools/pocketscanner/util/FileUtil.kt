@@ -136,9 +136,10 @@ object FileUtil {
      */
     @JvmStatic
     fun base64ToFile(context: Context, dir: String, base64: String, ext: String, name: String): String {
-        var file = File(filesDir(context, dir), "$name.$ext")
+        val folder = filesDir(context, dir)
+        var file = File(folder, "$name.$ext")
         var copy = 0
-        while (file.exists()) file = File(filesDir(context, dir), "$name(${++copy}).$ext")
+        while (file.exists()) file = File(folder, "$name(${++copy}).$ext")
         byteToFile(Base64.decode(base64, Base64.DEFAULT), file.absolutePath)
         return file.absolutePath
     }

@@ -69,13 +69,7 @@ public class ArMeasureTest {
         tap(sceneView, 20, 300); // a third point is refused
         assertEquals("测距长度为：50.0cm", result.getText().toString());
 
-        ar.findViewById(R.id.ar_setting).performClick();
-        idle();
-        Dialog setting = ShadowDialog.getLatestDialog();
-        setting.findViewById(R.id.unit_in).performClick();
-        setting.findViewById(R.id.confirm).performClick();
-        idle();
-        assertFalse(setting.isShowing());
+        chooseUnit(ar, R.id.unit_in);
 
         ar.findViewById(R.id.UI_Last).performClick();
         assertEquals(1, scene(ar).getChildren().size());
@@ -98,14 +92,20 @@ public class ArMeasureTest {
         ar.findViewById(R.id.UI_Last).performClick();
         assertEquals(List.of("30.0CM"), labels(scene(ar)));
 
+        chooseUnit(ar, R.id.unit_m);
+        tap(sceneView, 320, 320); // 300 mm on from the second point
+        assertEquals(List.of("30.0CM", "0.3M"), labels(scene(ar)));
+    }
+
+    /** Picks the unit in the settings dialog and confirms it; the dialog closes. */
+    private static void chooseUnit(AppCompatActivity ar, int unit) {
         ar.findViewById(R.id.ar_setting).performClick();
         idle();
         Dialog setting = ShadowDialog.getLatestDialog();
-        setting.findViewById(R.id.unit_m).performClick();
+        setting.findViewById(unit).performClick();
         setting.findViewById(R.id.confirm).performClick();
         idle();
-        tap(sceneView, 320, 320); // 300 mm on from the second point
-        assertEquals(List.of("30.0CM", "0.3M"), labels(scene(ar)));
+        assertFalse(setting.isShowing());
     }
 
     /** Opens the home page, waits for the server's tool grid and clicks the entry named {@code name}. */
